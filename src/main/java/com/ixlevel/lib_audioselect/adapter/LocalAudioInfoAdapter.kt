@@ -1,0 +1,118 @@
+package com.ixlevel.lib_audioselect.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.ixlevel.lib_audioselect.R
+import com.ixlevel.lib_audioselect.databinding.ItemLocalAudioInfoLayoutBinding
+import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
+import com.ixlevel.lib_audioselect.extension.gone
+import com.ixlevel.lib_audioselect.extension.visible
+import com.ixlevel.lib_audioselect.interfaces.OnListClickListener
+import com.ixlevel.lib_audioselect.utils.AudioConfig
+import com.ixlevel.lib_audioselect.utils.AudioSelectUtils
+import com.ixlevel.lib_audioselect.utils.AudioTimeUtils
+import com.ixlevel.lib_audioselect.utils.CacheUtils
+import com.blankj.utilcode.util.ToastUtils
+
+/**
+ * Rows of local and online audio. Selection state lives in AudioSelectUtils, shared across lists,
+ * rather than in this adapter's data.
+ */
+class LocalAudioInfoAdapter(context: Context, mediaList: MutableList<AudioMediaEntity>) : BaseSingleRVAdapter<AudioMediaEntity, ItemLocalAudioInfoLayoutBinding>(context, mediaList) {
+
+    override fun getViewBinding(
+        viewType: Int,
+        from: LayoutInflater,
+        parent: ViewGroup?
+    ): ItemLocalAudioInfoLayoutBinding {
+        val binding = ItemLocalAudioInfoLayoutBinding.inflate(from, parent, false)
+        return binding
+    }
+
+    var onMultipleUseListener: OnListClickListener<AudioMediaEntity>? = null
+    var onSingleUseListener: OnListClickListener<AudioMediaEntity>? = null
+    var onStartDownloadListener: OnListClickListener<AudioMediaEntity>? = null
+    override fun bindView(
+        binding: ItemLocalAudioInfoLayoutBinding,
+        entity: AudioMediaEntity,
+        position: Int
+    ) {
+        binding.tvAudioName.text = entity.mediaName
+        binding.tvDuration.text = AudioTimeUtils.msecToTime(entity.duration)
+        binding.ivMultiple.setOnClickListener {
+            // An online track must be downloaded before it can be selected. Until then a tap only
+            // asks onStartDownloadListener to start the download.
+            if (entity.isOnLine) {
+                if (!CacheUtils.checkOnLineMusicIsDownload(entity)) {
+                    //如果当前音乐还没有下载，则开始下载
+                    onStartDownloadListener?.itemClick(position, entity)
+                } else {
+                    if (AudioSelectUtils.checkIsAlreadyAdd(entity)) {
+                        AudioSelectUtils.remove(entity)
+                    } else {
+                        // Adding stops once the selection size equals maxCount. Removing is still
+                        // allowed at the cap, and hitting the cap skips the refresh and listeners
+                        // below.
+                        if (AudioSelectUtils.getAlreadySelectData().size == AudioConfig.getInstance().maxCount) {
+                            ToastUtils.showShort("已达到最大选择数量")
+                            return@setOnClickListener
+                        }
+                        AudioSelectUtils.add(entity)
+                    }
+                    // Refreshes every row because each row's choose icon reads the shared
+                    // selection.
+                    notifyDataSetChanged()
+
+                    onMultipleUseListener?.itemClick(position, entity)
+                    // Tells the bottom preview to redraw after the selection changed.
+                    AudioSelectUtils.getOnSelectStatusListener()?.refreshBottomData()
+                }
+            } else {
+                if (AudioSelectUtils.checkIsAlreadyAdd(entity)) {
+                    AudioSelectUtils.remove(entity)
+                } else {
+                    if (AudioSelectUtils.getAlreadySelectData().size == AudioConfig.getInstance().maxCount) {
+                        ToastUtils.showShort("已达到最大选择数量")
+                        return@setOnClickListener
+                    }
+                    AudioSelectUtils.add(entity)
+                }
+                notifyDataSetChanged()
+
+                onMultipleUseListener?.itemClick(position, entity)
+                AudioSelectUtils.getOnSelectStatusListener()?.refreshBottomData()
+
+            }
+        }
+
+        binding.root.setOnClickListener {
+            onListClickListener?.itemClick(position, entity)
+        }
+
+        // ivMultiple's visibility and icon are set only in MULTIPLE mode. In other modes this
+        // block leaves them as they are.
+        if (AudioConfig.getInstance().mode == AudioConfig.Mode.MULTIPLE) {
+            binding.ivMultiple.visible()
+
+            // A downloaded online track hides the choose icon, overriding the visible() call
+            // above. Undownloaded online tracks and local tracks show it.
+            if (entity.isOnLine) {
+                if (entity.isDownload) {
+                    binding.ivMultiple.gone()
+                } else {
+                    binding.ivMultiple.visible()
+                }
+            } else {
+                binding.ivMultiple.visible()
+            }
+
+            // icon_choose_02 marks a selected item and icon_choose_01 an unselected one.
+            if (AudioSelectUtils.checkIsAlreadyAdd(entity)) {
+                binding.ivMultiple.setImageResource(R.mipmap.icon_choose_02)
+            } else {
+                binding.ivMultiple.setImageResource(R.mipmap.icon_choose_01)
+            }
+        }
+    }
+}

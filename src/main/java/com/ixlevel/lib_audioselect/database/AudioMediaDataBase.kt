@@ -1,0 +1,55 @@
+package com.ixlevel.lib_audioselect.database
+
+import android.app.Application
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
+import com.ixlevel.lib_audioselect.entity.MusicSearchWord
+
+@Database(
+    entities = [AudioMediaEntity::class, MusicSearchWord::class],
+    version = 1, exportSchema = false
+)
+abstract class AudioMediaDataBase : RoomDatabase() {
+
+    abstract val audioMediaDao: AudioMediaDao
+    abstract val musicSearchDao: MusicSearchDao
+
+    companion object {
+
+        /**
+         * Must be set through init before instance is first read, or the lateinit access throws.
+         */
+        private lateinit var application: Application
+
+        @JvmStatic
+        fun init(context: Application) {
+            application = context
+        }
+
+        private var database: AudioMediaDataBase? = null
+
+        val instance: AudioMediaDataBase
+            get() {
+                if (database == null) {
+                    // The database is built under the class lock, and main-thread queries are
+                    // allowed. Once set, the same instance is returned.
+                    synchronized(AudioMediaDataBase::class) {
+                        //异步读写，创建数据库时同步等待
+                        database = Room.databaseBuilder(
+                            application, AudioMediaDataBase::class.java, "audiocommonuse"
+                        )
+                            .allowMainThreadQueries()
+                            .build()
+                    }
+                }
+
+                return database!!
+            }
+    }
+
+
+}

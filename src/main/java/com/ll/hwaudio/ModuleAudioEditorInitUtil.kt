@@ -1,0 +1,39 @@
+package com.ll.hwaudio
+
+import android.app.Application
+import android.content.Context
+
+import com.ixlevel.lib_audioselect.database.AudioMediaDataBase
+import com.ixlevel.lib_audioselect.utils.CacheUtils
+import com.blankj.utilcode.util.AppUtils
+import com.huawei.agconnect.AGConnectInstance
+import com.zenvatro.lib_audio_track.utils.AudioWaveDataUtils
+import com.ll.hwaudio.util.StorageUtils
+import com.shineyie.android.oss.OssResManager
+
+object ModuleAudioEditorInitUtil {
+    /**
+     * Lets Java callers use ModuleAudioEditorInitUtil.init(app) without INSTANCE.
+     */
+    @JvmStatic
+    fun init(context: Application) {
+        AGConnectInstance.initialize(context)
+        initOss(context)
+        CacheUtils.init(context)
+        AudioMediaDataBase.init(context)
+        StorageUtils.init(context)
+        AudioWaveDataUtils.getInstance().setApplication(context)
+    }
+
+    val RES_SYS_RELEASE_URL = "http://static-api.example/other/api/v1/"
+    val RES_SYS_DEBUG_URL = "http://test-static-api.example/other/api/v1/"
+    fun initOss(context: Context) {
+        // Debug builds point the resource manager at the test endpoint, and release builds at the
+        // production one.
+        OssResManager.init(
+            context,
+            if (AppUtils.isAppDebug()) RES_SYS_DEBUG_URL else RES_SYS_RELEASE_URL
+        )
+    }
+
+}
