@@ -85,7 +85,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
                 override fun itemClick(view: View?, song: Song?) {
                     // The clicked view must be an ImageView, otherwise the cast throws
                     // ClassCastException.
-                    song?.let { (view as ImageView).playsSong(it) }
+                    song?.let { playsSong(view as ImageView, it) }
                 }
 
                 override fun itemClicks(view: View?, song: Song?) {

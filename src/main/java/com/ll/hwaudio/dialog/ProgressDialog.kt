@@ -22,7 +22,8 @@ class ProgressDialog(private val manager: FragmentManager, val name: String) :
      * Set on the first show and never cleared, so every later show first removes this fragment.
      */
     private var isAdd: Boolean = false
-    var onClickCancel: (() -> Unit)? = null
+    private var onClickCancel: (() -> Unit)? = null
+    fun setOnClickCancel(l: () -> Unit) { onClickCancel = l }
     private var onDialogShow: (() -> Unit)? = null
     private var onDialogDismiss: (() -> Unit)? = null
 

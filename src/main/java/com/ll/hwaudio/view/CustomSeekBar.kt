@@ -57,7 +57,8 @@ class CustomSeekBar @JvmOverloads constructor(
     private var startX = 0f //只考虑y方向
     private var startY = 0f //只考虑y方向
 
-    var onProgressChanged: ((progress: Int) -> Unit)? = null
+    private var onProgressChanged: ((progress: Int) -> Unit)? = null
+    fun setOnProgressChanged(l: (progress: Int) -> Unit) { onProgressChanged = l }
 
     @SuppressLint("DrawAllocation")
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

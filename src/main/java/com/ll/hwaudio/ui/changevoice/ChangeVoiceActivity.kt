@@ -2,7 +2,7 @@ package com.ll.hwaudio.ui.changevoice
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.lansadex.lib_base.app.old.OldBaseActivity1
 import com.lansadex.lib_base.app.old.OldBaseViewModel
@@ -43,7 +43,7 @@ class ChangeVoiceActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeVoi
 
     private val adapter by lazy {
         SoundTypeAdapter().apply {
-            setSetOnSoundClick {
+            setOnSoundClick = {
                 soundType = it
             }
         }

@@ -135,7 +135,7 @@ class AudioFilePickerViewModel : ViewModel() {
                                 list.add(
                                     Song(
                                         file.name,
-                                        null,
+                                        "未知",
                                         file.length(),
                                         "未知",
                                         file.absolutePath,

@@ -41,7 +41,7 @@ import com.ll.hwaudio.entity.Song
 import com.ll.hwaudio.ui.ai.DecomentActivity
 import com.ll.hwaudio.ui.audioseparation.AudioSeparationActivity
 import com.ll.hwaudio.ui.changevoice.ChangeVoiceActivity
-import com.ll.hwaudio.ui.equalizer.EqualizersActivity
+import com.ll.hwaudio.ui.equalizer.EqualizerActivity
 import com.ll.hwaudio.ui.film.FilmActivity
 import com.ll.hwaudio.ui.noisereduction.NoiseActivity
 import com.ll.hwaudio.ui.speed.SpeedActivity
@@ -401,7 +401,7 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
 
 
         audioList.forEach {
-            MoveFileToAudio(this,it)
+            MoveFileToAudio(it)
         }
 
         ToastUtils.showLong("添加成功")
@@ -442,7 +442,7 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
                 finish()
             }
             "EqualizerType" ->{
-                startActivity(Intent(this, EqualizersActivity::class.java)
+                startActivity(Intent(this, EqualizerActivity::class.java)
                     .putExtra("EqualizerType", audioList[0]))
                 finish()
             }

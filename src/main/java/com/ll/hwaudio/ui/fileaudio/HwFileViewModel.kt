@@ -24,7 +24,7 @@ class HwFileViewModel : ViewModel() {
     val songs = MutableStateFlow<MutableList<Song>>(mutableListOf())
     private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-    fun getSelectedSongs(): MutableStateFlow<MutableList<Song>> = selectedSongsFlow
+    val selectedSongs: MutableStateFlow<MutableList<Song>> get() = selectedSongsFlow
 
     fun setSelectedSongs(songs: List<Song>) {
         // Only songs flagged isSelected are kept, and they replace the previous selection

@@ -38,7 +38,8 @@ class SplicView : LinearLayout {
     private var lefttime: Int = 0
     private var righttime: Int = 0
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+    fun setOnItemClickListener(l: OnItemClickListener) { onItemClickListener = l }
 
     constructor(context: Context) : super(context) {
         initView()
@@ -176,7 +177,13 @@ class SplicView : LinearLayout {
         get() = binding.audioClipContainer.range.second
 
     interface OnItemClickListener {
-        fun itemClick(view: View, positions: Int)
+        fun itemClick(view: View?, positions: Int)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The preview player goes with the screen.
+        player?.release()
     }
 
 }
