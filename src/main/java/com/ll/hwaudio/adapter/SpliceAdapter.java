@@ -102,14 +102,14 @@ public class SpliceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // re-prepared with a looping clip of the chosen range.
             if (isFingerPress){
                 player.setPlayWhenReady(false);
-                player.seekTo(position-start);
+                player.seekTo(position_-start);
             }else {
                 // start and end are milliseconds, and ClippingMediaSource takes microseconds, so
                 // 1500 ms becomes 1,500,000. The long multiply keeps values past about 35 minutes
                 // from overflowing int.
                 ClippingMediaSource clippingMediaSource = new ClippingMediaSource(mediaSource, start * 1000L, end * 1000L);
                 player.prepare(new LoopingMediaSource(clippingMediaSource));
-                player.seekTo(position-start);
+                player.seekTo(position_-start);
                 player.setPlayWhenReady(true);
             }
             return null;

@@ -70,13 +70,22 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
                 // Separation has no real progress figures, so fixed steps are used: 50 after the
                 // instrument lookup and 75 on each result.
                 loadState.value = LoadState.Loading("正在获取伴奏格式，请稍等…", progress = 50)
+                startSeparation(path, name, inst)
             }
             
+            // A failed lookup is shown and the separation goes on with the default list.
             override fun onError(p0: Int) {
                 LogUtils.d(p0)
-                ToastUtils.showLong(p0)
+                ToastUtils.showLong(ErrorCode.getError(p0))
+                startSeparation(path, name, inst)
             }
         })
+    }
+
+    /**
+     * Runs once the instrument lookup has answered, so the SDK gets the looked-up list.
+     */
+    private fun startSeparation(path: String, name: String, inst: MutableList<String>) {
         haeAudioSeparationFile.setInstruments(inst)
         haeAudioSeparationFile.startSeparationTasks(path, outPath, name, object : AudioSeparationCallBack {
             override fun onResult(p0: SeparationBean?) {
@@ -97,7 +106,7 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
             }
             
             override fun onCancel() {
-                loadState.value = LoadState.Success("音源分离取消…")
+                loadState.value = LoadState.Cancel("音源分离取消…")
             }
         })
     }

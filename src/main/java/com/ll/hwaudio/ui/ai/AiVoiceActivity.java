@@ -303,7 +303,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                 if (!audioPath.isEmpty() && audioPath != null) {
                     if (defaul == defaultSpeakerType && aitext.equals(binding.editText.getText().toString()) && speedVoumel == speedVoume) {
 
-                        startActivity(new Intent(AiVoiceActivity.this, DecomentActivity.class).putExtra("file", audioPath));
+                        startActivity(new Intent(AiVoiceActivity.this, DecomentActivity.class).putExtra("name","Ai配音").putExtra("file", audioPath));
                     } else {
                         showLoading();
                         speedVoumel = speedVoume;
@@ -569,12 +569,13 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
 
     /**
      * Handler for export: appends PCM, converts it on event 7, and opens DecomentActivity with the
-     * WAV. Errors stop the engine and are logged.
+     * WAV. Errors stop the engine, hide the dialog and are logged.
      */
     HAEAiDubbingCallback callbacks = new HAEAiDubbingCallback() {
         @Override
         public void onError(String taskId, HAEAiDubbingError err) {
             stopAiDubbing();
+            hideLoading();
             LoggerUtils.INSTANCE.e((Exception) err.getExtension(), "taskId: " + taskId + " getErrorId: " + err.getErrorId()
                     + " getErrorMsg: " + err.getErrorMsg());
 

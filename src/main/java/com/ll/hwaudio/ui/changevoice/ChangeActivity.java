@@ -49,6 +49,7 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
 
     private ChangeVoiceOption changeVoiceOption;
     private String path;
+    private String pcmPath;
     private static final int SAMPLE_RATE = 44100;
     private static final int BIT_DEPTH = 16;  // 位深度，一般为 16
     private static final int CHANNEL_COUNT = 2;  // 通道数，1 为单声道，2 为立体声
@@ -98,7 +99,7 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
 
         ImmersionBar.with(this).statusBarDarkFont(true).init();
 
-        // path must be set before mp3topcm and the worker thread, since both read it.
+        // path must be set before mp3topcm, which decodes it into pcmPath for the worker thread.
         path = getIntent().getStringExtra("ChangeVoiceType");
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +187,7 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
             FileInputStream fileInputStream = null;
             try {
                 byte[] buffer;
-                fileInputStream = new FileInputStream(path);
+                fileInputStream = new FileInputStream(pcmPath);
                 buffer = new byte[CHANGE_VOICE_BUFFER_SIZE];
                 byte[] byteOut = null;
                 // The millisecond suffix gives each run a new output file. If the directory cannot
@@ -340,6 +341,7 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
         try {
             String inputFile = path;
             String outputFile = getPcmPath();
+            pcmPath = outputFile;
             // This produces raw 16-bit little-endian PCM at SAMPLE_RATE and CHANNEL_COUNT. That
             // matches the format given to setAudioFormat and AudioTrack.
             String[] cmd = getCommand16(inputFile, outputFile);
@@ -382,9 +384,17 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
         return cmdlist.toArray(commands);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the worker's loop after its current chunk.
+        unFinish = false;
+        super.onDestroy();
+    }
+
     private String getPcmPath() {
         // The name comes from the current millisecond, so each call gets a new file in the pcm
-        // subfolder of the external cache.
+        // subfolder of the external cache, which is created here.
+        new File(getExternalCacheDir(), "pcm").mkdirs();
         return getExternalCacheDir().getPath() + File.separator + "pcm" + File.separator +
                 System.currentTimeMillis() + ".pcm";
     }

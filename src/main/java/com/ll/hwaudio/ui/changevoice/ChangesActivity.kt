@@ -209,8 +209,9 @@ class ChangesActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeBinding
                         if (disposable != null) {
                             disposable!!.dispose()
                         }
+                    } else {
+                        currentPosition += 20
                     }
-                    currentPosition += 20
                     setDurationText(currentPosition)
                     scrollToTime(currentPosition)
                 }

@@ -193,10 +193,10 @@ class ExtractAudioActivity :
         player.play()
 
 
-        // Tapping outside the controls releases the shared lazily built player and closes the
-        // popup.
+        // Tapping outside the controls stops the shared player, which the next popup reuses, and
+        // closes the popup.
         llContainer.setOnClickListener {
-            player.release()
+            player.stop()
             window2.dismiss()
         }
 
@@ -353,7 +353,7 @@ class ExtractAudioActivity :
                     // The keyboard is hidden from the confirm button's window before the popup
                     // closes.
                     imm.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)//隐藏软键盘
-                    song.title = text.text.toString()
+                    song.title = text.text.toString() + "." + ss[1]
                     // The stored path keeps the old directory and swaps in the new name. For
                     // example, "/a/b/123.aac" renamed to "song" becomes "/a/b/song.aac". This
                     // matches the name chageFileName builds.

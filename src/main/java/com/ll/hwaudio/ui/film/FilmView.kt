@@ -296,4 +296,10 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
     fun getEnd(): Long {
         return binding.audioClipContainer.range.second
     }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The preview player goes with the screen.
+        player?.release()
+    }
 }

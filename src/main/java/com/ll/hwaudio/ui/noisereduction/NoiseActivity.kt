@@ -3,6 +3,7 @@ package com.ll.hwaudio.ui.noisereduction
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
+import android.text.format.DateUtils
 
 import androidx.core.content.FileProvider
 
@@ -87,8 +88,8 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
         // audioClipList2 must hold a clip from here on, so the noiseTypes file has to exist and be
         // readable by MediaPlayer.
         binding.name.text = audioClipList2[0].mediaName
-        // The value is milliseconds despite the variable name, so a 3.5 s file shows 3500.
-        binding.time.text = getAudioFileVoiceTime(audioClipList2[0].path).toString()
+        // The length is read in milliseconds and shown as mm:ss, so a 3.5 s file shows 00:03.
+        binding.time.text = DateUtils.formatElapsedTime(getAudioFileVoiceTime(audioClipList2[0].path) / 1000)
         binding.pcvPlayer.player = player
         // The authority must match the FileProvider declared in the manifest. The file must also
         // lie under one of its configured paths, or getUriForFile throws.
@@ -175,6 +176,7 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
+        player.release()
         destroyInformationFlowAd(this)
     }
 

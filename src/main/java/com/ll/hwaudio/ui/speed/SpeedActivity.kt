@@ -453,6 +453,7 @@ class SpeedActivity :
         if (this.isPlay()) {
             RxAudioPlayer.getInstance().stopPlay()
         }
+        disposable?.dispose()
         destroyInformationFlowAd()
     }
 }

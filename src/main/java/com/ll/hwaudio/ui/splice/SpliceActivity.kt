@@ -61,7 +61,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
 
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        path = (intent.getStringArrayListExtra("Splice") ?: "") as MutableList<String>
+        path = (intent.getStringArrayListExtra("Splice") ?: arrayListOf()) as MutableList<String>
         binding.ivBack.setOnClickListener {
             finish()
         }
@@ -129,13 +129,15 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                                 outpaths.add(output)
                                 // onNext fires only after the last clip has been trimmed
                                 // successfully. It is the single trigger for the join, so if that
-                                // last trim fails, no join is attempted.
+                                // last trim fails, no join is attempted and onComplete just hides
+                                // the dialog.
                                 subscriber.onNext(true)
                             } else {
                                 showToast("音频裁剪失败！")
                             }
                         }
                     }
+                    subscriber.onComplete()
                 })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -207,6 +209,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             }
                         }
                     }
+                    subscriber.onComplete()
                 })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -290,6 +293,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             }
                         }
                     }
+                    subscriber.onComplete()
                 })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -387,6 +391,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             }
                         }
                     }
+                    subscriber.onComplete()
                 })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -615,7 +620,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
         // Only a result with request code 1 and result code 1 is taken. Any other result, or a
         // result with no data, changes nothing.
         if (1 == requestCode && 1 == resultCode) {
-            val resultPaths = (data.getStringArrayListExtra("Splice") ?: "") as MutableList<String>?
+            val resultPaths = (data.getStringArrayListExtra("Splice") ?: arrayListOf()) as MutableList<String>?
             if (resultPaths != null)
                 // New picks are added after the existing paths, so they take the next free splice
                 // views in order.

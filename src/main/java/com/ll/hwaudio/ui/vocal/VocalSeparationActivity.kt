@@ -206,6 +206,8 @@ class VocalSeparationActivity :
                 }
 
                 override fun onFinish(audioSeparationList: List<SeparationBean>) {
+                    // Only this run's stems are mixed.
+                    seplist.clear()
                     seplist.addAll(audioSeparationList)
                     val outputPath = StorageUtils.EXTRACT_TEMP_PATH + File.separator + "mergeAudio.mp3"
                     // 执行合并命令
