@@ -1,0 +1,41 @@
+package com.lansadex.baseproject
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kongzue.dialogx.DialogX
+import com.lansadex.lib_base.app.BaseApplication
+import com.lansadex.lib_data.old.database.DaoUtils
+import com.lansadex.module_audioclip6.MyAudioActivity
+import com.lansadex.module_media_controller.mediaControllerModule
+import com.ll.hwaudio.ModuleAudioEditorInitUtil
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/** The app: makes the init calls the modules rely on and registers the ARouter pages. */
+class App : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        ModuleAudioEditorInitUtil.init(this)
+        DaoUtils.init(this)
+        DialogX.init(this)
+        ARouter.init(this)
+        routes.forEach { (path, page) ->
+            ARouter.getInstance().addRouteGroup { atlas ->
+                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, page, path, path.split("/")[1], null, -1, Int.MIN_VALUE)
+            }
+        }
+        startKoin {
+            androidContext(this@App)
+            modules(mediaControllerModule)
+        }
+    }
+
+    companion object {
+        /** The ARouter paths the screens navigate to, each with its page. */
+        val routes = mapOf<String, Class<*>>(
+            "/common1/route/MyAudioActivity" to MyAudioActivity::class.java,
+        )
+    }
+}
