@@ -1,5 +1,5 @@
-// Stands in for the data-binding mapper that BaseRecyclerViewAdapterHelper 3.x ships (built with
-// dataBinding on); the library has no data-bound layouts, so it maps nothing.
+// The data-binding mapper that BaseRecyclerViewAdapterHelper 3.x ships (built with dataBinding on), written here
+// with the other generated mappers because it needs the app's DataBindingComponent; the library maps no layouts.
 package com.chad.library;
 
 import android.view.View;
