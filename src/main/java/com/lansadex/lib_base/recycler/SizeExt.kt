@@ -16,9 +16,9 @@ fun getDp(value: Int): Int = value.getDp()
 @JvmName("dpOf")
 fun getDp(value: Float): Float = value.getDp()
 
-val Int.dp: Int get() = this.getDp()
+val Int.dp: Int @JvmName("dpInt") get() = this.getDp()
 
-val Float.dp: Float get() = this.getDp()
+val Float.dp: Float @JvmName("dpFloat") get() = this.getDp()
 
 val Float.sp: Float get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, metrics)
 
