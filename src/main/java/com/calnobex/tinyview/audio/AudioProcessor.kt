@@ -80,7 +80,7 @@ object AudioProcessor {
         else if (outPutSuffix == "wma")
             "-acodec wmav2"
         else if (arrayOf("aac", "m4a").contains(outPutSuffix))
-            "-acodec libfaac"
+            "-acodec aac"
         else if (outPutSuffix == "flac")
             "-c:a flac"
         else

@@ -67,6 +67,7 @@ class AudioOperationTrackView:View, AudioWaveDataListener {
 
     fun addAudio(ajAudioEntity: AJAudioEntity) {
         audioList.add(ajAudioEntity)
+        AudioWaveDataUtils.getInstance().addToDecodeTask(ajAudioEntity)
         refreshTrack()
     }
 
@@ -74,7 +75,7 @@ class AudioOperationTrackView:View, AudioWaveDataListener {
         if (audioList.size==1) {
             audioDuration = audioList[0].outPoint
         } else {
-            // Here the duration only grows, because the loop compares against the previous value.
+            audioDuration = 0
             for (entity in audioList) {
                 if (entity.outPoint > audioDuration) {
                     audioDuration = entity.outPoint

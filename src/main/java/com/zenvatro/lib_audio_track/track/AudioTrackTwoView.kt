@@ -146,11 +146,11 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
 
     fun refreshTrack() {
 
-        // With one entry its outPoint is taken as is; with several, audioDuration only grows and
-        // never drops below an earlier value.
+        // With one entry its outPoint is taken as is; with several, the largest outPoint.
         if (audioList.size == 1) {
             audioDuration = audioList[0].outPoint
         } else {
+            audioDuration = 0L
             audioList.forEach {
                 if (it.outPoint > audioDuration) {
                     audioDuration = it.outPoint

@@ -132,14 +132,14 @@ class AudioTrackView : View, AudioWaveDataListener {
     }
 
     /**
-     * With one entry the duration is taken straight from its outPoint, so it can shrink. With
-     * several entries it only ever rises to the largest outPoint seen, and is never reset even if
-     * an entry's outPoint moved earlier.
+     * The duration is the largest outPoint of the entries, so it also shrinks when an outPoint
+     * moves earlier.
      */
     fun refreshTrack() {
         if (audioList.size == 1) {
             audioDuration = audioList[0].outPoint
         } else {
+            audioDuration = 0L
             for (entity in audioList) {
                 if (entity.outPoint > audioDuration) {
                     audioDuration = entity.outPoint

@@ -147,12 +147,12 @@ class AudioTrackViews : View, AudioWaveDataListener {
     }
 
     fun refreshTrack() {
-        // With several entries, the largest outPoint wins, compared against the value
-        // audioDuration already holds.
+        // With several entries, the largest outPoint wins.
         if (audioList.size == 1) {
             audioDuration = audioList[0].outPoint
         } else {
             // 挑一个最长的audio绘制
+            audioDuration = 0L
             audioList.forEach {
                 if (it.outPoint > audioDuration) {
                     audioDuration = it.outPoint

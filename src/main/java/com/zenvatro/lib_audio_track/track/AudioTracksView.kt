@@ -52,7 +52,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
   var audioDuration: Long = 0 // 音频总时长
   private var maxWidth = 0 // 轨道view的最大宽度
   private var allTimeSeconds: Int = 0 // 总共有多少秒，音频总时长转为秒
-  private var isAddDefaultMargin = false // 是否要添加默认间距
+  private var isAddDefaultMargin = true // 是否要添加默认间距
 
   val audioList = mutableListOf<AJAudioEntity>()
 
@@ -128,6 +128,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
       audioDuration = audioList[0].outPoint
     } else {
       //如果有多个音轨，那么你需要计算最大时长
+      audioDuration = 0
       for (e in audioList) {
         if (e.outPoint > audioDuration) {
           audioDuration = e.outPoint

@@ -254,7 +254,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
      */
     var bolderTopMaring = ConvertUtils.dp2px(2f) / 2.toFloat()
 
-    private var isAddDefaultMargin = false//是否默认添加了间距
+    private var isAddDefaultMargin = true//是否默认添加了间距
 
     /**
      * Drawing order sets the layering: ruler, then wave, then frames, with sliders and border

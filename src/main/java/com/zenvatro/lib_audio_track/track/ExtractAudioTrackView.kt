@@ -100,7 +100,7 @@ class ExtractAudioTrackView : RelativeLayout, OnCustomScrollChangeListener {
     ) {
         // The listener is passed on only here, so trimChangeListener must be assigned before
         // addMedia.
-        binding.combinationTrackView.setTrimChangeListener(trimChangeListener)
+        binding.combinationTrackView.trimChangeListener = trimChangeListener
         val audio = AJAudioEntity("", audioPath, audioDuration)
         val video = CombinationMediaEntity(videoPath, videoDuration)
         binding.combinationTrackView.addMedia(audio, video)

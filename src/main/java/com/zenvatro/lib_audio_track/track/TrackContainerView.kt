@@ -46,7 +46,12 @@ class TrackContainerView : RelativeLayout,
         initView()
     }
 
+    @set:JvmName("setIsPlaying")
     var isPlaying = false
+
+    fun setPlaying(playing: Boolean) {
+        isPlaying = playing
+    }
 
     /**
      * Last value computed from a scroll callback and also passed to onCenterLineTime.
@@ -61,7 +66,11 @@ class TrackContainerView : RelativeLayout,
      * track.
      */
     var maxEditWidth = 0
-    var onTrackActionListener: OnTrackActionListener? = null
+    private var onTrackActionListener: OnTrackActionListener? = null
+
+    fun setOnTrackActionListener(listener: OnTrackActionListener?) {
+        onTrackActionListener = listener
+    }
     private fun initView() {
         binding = TrackContainerViewLayoutBinding.inflate(LayoutInflater.from(context))
         binding.root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -127,24 +136,24 @@ class TrackContainerView : RelativeLayout,
         // Recomputed from the total duration of audioTrackView after each add, so it covers all
         // clips, not just this one.
         maxEditWidth =
-            ScaleUtils.calculationWidth(binding.audioTrackView.getAudioDuration(), 1f)
+            ScaleUtils.calculationWidth(binding.audioTrackView.audioDuration, 1f)
     }
 
 
     fun changeAudioSpeed(audioId: String, speed: Float) {
         binding.audioTrackView.changeAudioSpeed(audioId, speed)
         binding.audioTrackViews.changeAudioSpeed(audioId, speed)
-        // Unlike addAudio, this scales the width by the new speed.
+        // audioDuration already holds the new outPoint, so it is measured at speed 1 as in addAudio.
         maxEditWidth =
-            ScaleUtils.calculationWidth(binding.audioTrackView.getAudioDuration(), speed)
+            ScaleUtils.calculationWidth(binding.audioTrackView.audioDuration, 1f)
     }
 
-    fun getTrackDuration(): Long {
-        return binding.audioTrackView.getAudioDuration()
+    val trackDuration: Long get() {
+        return binding.audioTrackView.audioDuration
     }
 
-    fun getTrackCount(): Int {
-        return binding.audioTrackView.getAudioList().size
+    val trackCount: Int get() {
+        return binding.audioTrackView.audioList.size
     }
 
 
@@ -187,10 +196,10 @@ class TrackContainerView : RelativeLayout,
         // Past the track width the time is pinned to the full duration instead of growing beyond
         // it.
         if (dragScrollX >= maxEditWidth) {
-            centerLineTime = binding.audioTrackView.getAudioDuration()
+            centerLineTime = binding.audioTrackView.audioDuration
         } else {
             // Offset divided by px per second, e.g. 300px at 100px per second gives 3.
-            centerLineTime = (dragScrollX / ScaleUtils.getOneSecondsPx()).toLong()
+            centerLineTime = (dragScrollX / ScaleUtils.oneSecondsPx).toLong()
         }
         onTrackActionListener?.onCenterLineTime(centerLineTime)
     }
@@ -203,7 +212,7 @@ class TrackContainerView : RelativeLayout,
         // maxEditWidth - x < maxEditWidth holds exactly when x > 0, so offset 0 yields 0; there is
         // no upper clamp to the duration here.
         centerLineTime = if ((maxEditWidth - dragScrollX) < maxEditWidth) {
-            (dragScrollX / ScaleUtils.getOneSecondsPx()).toLong()
+            (dragScrollX / ScaleUtils.oneSecondsPx).toLong()
         } else {
             0
         }

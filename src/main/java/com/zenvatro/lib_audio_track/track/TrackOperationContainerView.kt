@@ -125,7 +125,7 @@ class TrackOperationContainerView : RelativeLayout, CustomHorizontalView.OnScrol
         binding.audioTrackView.addAudio(audioEntity)
         // Measured at speed 1 over the total duration of all added clips.
         maxEditWidth =
-            ScaleUtils.calculationWidth(binding.audioTrackView.getAudioDuration(), 1f)
+            ScaleUtils.calculationWidth(binding.audioTrackView.audioDuration, 1f)
 
     }
 
@@ -145,9 +145,9 @@ class TrackOperationContainerView : RelativeLayout, CustomHorizontalView.OnScrol
         }
         // At or past the track width the time stays at the full duration.
         if (dragScrollX >= maxEditWidth) {
-            centerLineTime = binding.audioTrackView.getAudioDuration()
+            centerLineTime = binding.audioTrackView.audioDuration
         } else {
-            centerLineTime = (dragScrollX / ScaleUtils.getOneSecondsPx()).toLong()
+            centerLineTime = (dragScrollX / ScaleUtils.oneSecondsPx).toLong()
         }
         onTrackActionListener?.onCenterLineTime(centerLineTime)
     }
@@ -159,7 +159,7 @@ class TrackOperationContainerView : RelativeLayout, CustomHorizontalView.OnScrol
         }
         // True exactly when the offset is above zero, so the track start reports 0.
         centerLineTime = if ((maxEditWidth - dragScrollX) < maxEditWidth) {
-            (dragScrollX / ScaleUtils.getOneSecondsPx()).toLong()
+            (dragScrollX / ScaleUtils.oneSecondsPx).toLong()
         } else {
             0
         }
