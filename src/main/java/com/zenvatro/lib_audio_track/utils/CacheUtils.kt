@@ -30,9 +30,9 @@ class CacheUtils private constructor() {
     }
 
     companion object {
-        private val instance by lazy { CacheUtils() }
+        private val cacheUtils by lazy { CacheUtils() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = cacheUtils
     }
 }
