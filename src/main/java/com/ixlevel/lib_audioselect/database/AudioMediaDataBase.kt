@@ -32,8 +32,8 @@ abstract class AudioMediaDataBase : RoomDatabase() {
 
         private var database: AudioMediaDataBase? = null
 
-        val instance: AudioMediaDataBase
-            get() {
+        @JvmStatic
+        fun getInstance(): AudioMediaDataBase {
                 if (database == null) {
                     // The database is built under the class lock, and main-thread queries are
                     // allowed. Once set, the same instance is returned.
