@@ -118,7 +118,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
             binding.ivDelete.visibility = View.GONE
         }
 
-        model.getSearchHistoryData().observe(this){
+        model.searchHistoryData.observe(this){
             if (it.isNotEmpty()) {
                 binding.ivDelete.visibility = View.VISIBLE
             } else {
@@ -127,7 +127,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
             musicSearchWordAdapter?.refreshData(it)
         }
 
-        model.getSearchMusicData().observe(this){
+        model.searchMusicData.observe(this){
             // Called on every emission, refresh results included, so the footer never stays in its
             // loading state.
             binding.smartRefreshLayout.finishLoadMore()
@@ -244,6 +244,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
         playAudioView?.setOnSingleClickListener { position, entity ->
             //使用回调
             AudioSelectUtils.onSingleUseListener?.onSingleCallBack(entity)
+            finish()
         }
 
         // The non-null assertion holds because playAudioView was assigned just above on the same

@@ -14,6 +14,8 @@ import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
 import com.ixlevel.lib_audioselect.extension.gone
 import com.ixlevel.lib_audioselect.extension.visible
 import com.ixlevel.lib_audioselect.fragment.LocalAudioFragment
+import com.ixlevel.lib_audioselect.fragment.OnLineMusicFragment
+import com.ixlevel.lib_audioselect.interfaces.OnListClickListener
 import com.ixlevel.lib_audioselect.interfaces.OnSelectStatusListener
 import com.ixlevel.lib_audioselect.interfaces.OnSingleUseListener
 import com.ixlevel.lib_audioselect.model.AudioViewModel
@@ -50,7 +52,7 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
 
     override fun initView() {
         binding.bottomPreview.initAdapter()
-        binding.bottomPreview.setOnImportClickListener {
+        binding.bottomPreview.onImportClickListener = View.OnClickListener {
             //加入音乐库
             val currentTimeMillis = System.currentTimeMillis()
             // Only online picks are stored in the database. They are mapped in place, so the same
@@ -141,10 +143,21 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
     }
 
     fun initAdapter() {
-        val fragmentList = listOf<Fragment>(LocalAudioFragment())
+        // Local audio, then the online catalogue, whose categories open their own list.
+        val onLineMusicFragment = OnLineMusicFragment()
+        onLineMusicFragment.onListClickListener = OnListClickListener { _, item ->
+            OnLineMusicListActivity.start(this, item.id, item.res_type_name)
+        }
+        val fragmentList = listOf<Fragment>(LocalAudioFragment(), onLineMusicFragment)
         // Only the visible page reaches RESUMED. Other pages stop at STARTED.
         val adapter = CommPagerAdapter(fragmentList, supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         binding.viewPager.adapter = adapter
+        // The title tab switches between the two pages.
+        binding.magicIndicator.text = "本地音乐"
+        binding.magicIndicator.setOnClickListener {
+            binding.viewPager.setCurrentItem(1 - binding.viewPager.currentItem, false)
+            binding.magicIndicator.text = if (binding.viewPager.currentItem == 0) "本地音乐" else "在线音乐"
+        }
     }
 
     /**

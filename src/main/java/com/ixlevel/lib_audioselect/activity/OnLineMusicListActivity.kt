@@ -37,6 +37,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
         val categoryId = intent.getIntExtra("CATEGORY_ID", 0)
         val categoryName = intent.getStringExtra("CATEGORY_NAME")
         binding.tvTitle.text = categoryName
+        binding.ivBack.setOnClickListener { finish() }
         // newInstance may return null, in which case the container stays empty.
         OnLineMusicListFragment.newInstance(categoryId, false)?.apply {
             supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, this).commit()

@@ -30,9 +30,12 @@ class LocalAudioInfoAdapter(context: Context, mediaList: MutableList<AudioMediaE
         return binding
     }
 
-    var onMultipleUseListener: OnListClickListener<AudioMediaEntity>? = null
-    var onSingleUseListener: OnListClickListener<AudioMediaEntity>? = null
-    var onStartDownloadListener: OnListClickListener<AudioMediaEntity>? = null
+    @JvmField var onMultipleUseListener: OnListClickListener<AudioMediaEntity>? = null
+    @JvmField var onSingleUseListener: OnListClickListener<AudioMediaEntity>? = null
+    @JvmField var onStartDownloadListener: OnListClickListener<AudioMediaEntity>? = null
+    fun setOnMultipleUseListener(l: OnListClickListener<AudioMediaEntity>) { onMultipleUseListener = l }
+    fun setOnSingleUseListener(l: OnListClickListener<AudioMediaEntity>) { onSingleUseListener = l }
+    fun setOnStartDownloadListener(l: OnListClickListener<AudioMediaEntity>) { onStartDownloadListener = l }
     override fun bindView(
         binding: ItemLocalAudioInfoLayoutBinding,
         entity: AudioMediaEntity,
@@ -89,9 +92,12 @@ class LocalAudioInfoAdapter(context: Context, mediaList: MutableList<AudioMediaE
         binding.root.setOnClickListener {
             onListClickListener?.itemClick(position, entity)
         }
+        // The row's "use" button hands this one track back (single mode).
+        binding.ivPlay.setOnClickListener {
+            onSingleUseListener?.itemClick(position, entity)
+        }
 
-        // ivMultiple's visibility and icon are set only in MULTIPLE mode. In other modes this
-        // block leaves them as they are.
+        // MULTIPLE mode shows the choose icon; single mode shows the "use" button instead.
         if (AudioConfig.getInstance().mode == AudioConfig.Mode.MULTIPLE) {
             binding.ivMultiple.visible()
 
@@ -113,6 +119,10 @@ class LocalAudioInfoAdapter(context: Context, mediaList: MutableList<AudioMediaE
             } else {
                 binding.ivMultiple.setImageResource(R.mipmap.icon_choose_01)
             }
+            binding.ivPlay.gone()
+        } else {
+            binding.ivMultiple.gone()
+            binding.ivPlay.visible()
         }
     }
 }

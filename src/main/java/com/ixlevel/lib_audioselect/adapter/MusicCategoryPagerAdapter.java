@@ -74,7 +74,7 @@ public class MusicCategoryPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        container.addView(pagerViewList.get(position), position);
+        container.addView(pagerViewList.get(position));
         GridView gridView = (GridView) pagerViewList.get(position);
         OnlineMusicCategoryAdapter onlineMusicCategoryAdapter = new OnlineMusicCategoryAdapter(
                 mContext,

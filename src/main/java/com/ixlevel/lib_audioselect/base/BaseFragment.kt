@@ -1,6 +1,6 @@
 package com.ixlevel.lib_audioselect.base
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
 import com.kongzue.dialogx.dialogs.WaitDialog
@@ -15,12 +15,11 @@ open class BaseFragment  : Fragment() {
 
 
     /**
-     * Shows nothing when the host is not an AppCompatActivity, including when the fragment is
-     * detached and activity is null.
+     * Shows nothing when the fragment is detached and activity is null.
      */
     fun showLoadingDialog(content: String) {
-        if (activity is AppCompatActivity) {
-            WaitDialog.show(activity as AppCompatActivity, content)
+        if (activity is FragmentActivity) {
+            WaitDialog.show(activity as FragmentActivity, content)
         }
     }
 

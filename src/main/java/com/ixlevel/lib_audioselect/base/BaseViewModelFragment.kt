@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseViewModelFragment<T : BaseViewModel, B : ViewBinding> : BaseFragment() {
     protected lateinit var binding: B
+    @get:JvmName("model")
     protected lateinit var model: T
+    protected fun getModel(): T = model
 
     /**
      * 创建ViewBinding

@@ -3,12 +3,14 @@ package com.ixlevel.lib_audioselect.entity
 import android.text.TextUtils
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
- * uri is the primary key, so each stored row has a distinct uri.
+ * uri is the primary key, so each stored row has a distinct uri. The table and its 12 columns are
+ * those of AudioMediaDao_Impl; the download state is not stored.
  */
-@Entity
+@Entity(tableName = "audio_media_entity")
 data class AudioMediaEntity constructor(
     @PrimaryKey
     var uri: String = "",//在线音乐为链接地址
@@ -28,9 +30,12 @@ data class AudioMediaEntity constructor(
 
     //在线音乐专用字段
     /**下载进度*/
+    @Ignore
     var downloadProgress = 0
     /**是否已下载*/
+    @Ignore @get:JvmName("isDownloading")
     var isDownload = false
+    fun isDownload() = isDownload
     /**在线音乐的id*/
     var onLineId = 0
     /**在线音乐下载链接*/
@@ -41,6 +46,7 @@ data class AudioMediaEntity constructor(
     fun isOnLine(): Boolean {
         return type == TYPE_ONLINE
     }
+    val isOnLine: Boolean @JvmName("isOnLineType") get() = isOnLine()
 
     override fun equals(other: Any?): Boolean {
         // Entities with the same uri are equal whatever their other fields; otherwise only the

@@ -1,6 +1,7 @@
 package com.ixlevel.lib_audioselect.fragment
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.ixlevel.lib_audioselect.R
 import com.ixlevel.lib_audioselect.adapter.MusicCategoryPagerAdapter
 import com.ixlevel.lib_audioselect.base.BaseViewModelFragment
@@ -51,12 +52,18 @@ class OnLineMusicFragment: BaseViewModelFragment<AudioViewModel,FragmentOnlineMu
         val adapter = MusicCategoryPagerAdapter(context,list)
         // The listener is copied when the adapter is built. Assigning onListClickListener
         // afterwards does not reach an existing adapter.
-        adapter.onListClickListener = onListClickListener
+        adapter.setOnListClickListener(onListClickListener)
         binding.topCategoryView.adapter = adapter
 
         // The indicator's dot count follows the number of pages in the adapter.
         binding.myIndicatorView.count = adapter.count
         binding.myIndicatorView.currentPosition = 0
+        // The dot follows the page shown.
+        binding.topCategoryView.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                binding.myIndicatorView.currentPosition = position
+            }
+        })
 
     }
 }

@@ -47,19 +47,19 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
             // overwritten either way.
             categoryId = it.getInt(KEY_CATEGORY_ID)
             isFromRecommend = it.getBoolean(KEY_FROM_RECOMMEND, false)
-            model.getMusicListData().observe(viewLifecycleOwner, Observer<List<AudioMediaEntity?>?> { t ->
+            model.musicListData.observe(viewLifecycleOwner, Observer<List<AudioMediaEntity?>?> { t ->
                 hideRefresh()
                 localAudioInfoAdapter?.refreshData(t);
             })
 
             // Emits an adapter position to redraw that row's download state.
-            model.getDownloadInfoData().observe(this, Observer<Int?> { t ->
+            model.downloadInfoData.observe(this, Observer<Int?> { t ->
                 localAudioInfoAdapter?.notifyItemChanged(t!!)
             });
 
             // Auto-plays a finished download only when nothing is playing. Playback goes through
             // the host activity, so other hosts ignore it.
-            model.getDownloadCompleteData().observe(this, Observer<AudioMediaEntity?> { t: AudioMediaEntity? ->
+            model.downloadCompleteData.observe(this, Observer<AudioMediaEntity?> { t: AudioMediaEntity? ->
 
                 if (RxAudioPlayer.getInstance().getMediaPlayer() != null &&
                         RxAudioPlayer.getInstance().getMediaPlayer().isPlaying()) {

@@ -179,10 +179,9 @@ class AudioViewModel : BaseViewModel() {
         info.onLineId = item.id
         info.downloadUrl = item.attach
         try {
-            // intro is read as seconds and converted to milliseconds; the fraction is dropped
-            // before multiplying, so "12.7" gives 12 * 1000 = 12000. A null or non-numeric intro
-            // throws and leaves duration at 0.
-            info.duration = item.intro.toDouble().toLong() * 1000
+            // intro is read as seconds and converted to milliseconds, so "12.7" gives 12700. A
+            // null or non-numeric intro throws and leaves duration at 0.
+            info.duration = (item.intro.toDouble() * 1000).toLong()
         } catch (e: Exception) {
             LogUtils.e("时间转换异常：$e")
             info.duration = 0
@@ -369,10 +368,9 @@ class AudioViewModel : BaseViewModel() {
                     searchMusicDataList.addAll(createMusicInfoByRes(data.list))
                     searchMusicData.postValue(Pair(searchMusicDataList, loadType))
                 } else {
-                    // On failure, an empty list tagged LOAD_MORE is posted whatever loadType was,
-                    // and searchMusicDataList keeps its contents.
+                    // On failure the results found so far (local matches, earlier pages) stay shown.
                     searchMusicData.postValue(
-                        Pair(ArrayList<AudioMediaEntity>(),
+                        Pair(searchMusicDataList,
                             LOAD_MORE
                         )
                     )

@@ -24,7 +24,7 @@ object CacheUtils {
     /** 网络歌曲缓存路径  */
     val onlineMusicCacheFolder: String
         get() {
-            val path = mContext.getCacheDir().getAbsolutePath() + "OnlineMusic" + File.separator
+            val path = mContext.getCacheDir().getAbsolutePath() + File.separator + "OnlineMusic" + File.separator
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()

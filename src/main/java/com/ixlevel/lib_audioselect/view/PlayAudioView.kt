@@ -40,10 +40,12 @@ class PlayAudioView(context: Context) :
     private var audioMediaEntity: AudioMediaEntity? = null
 
     // 单选 点击事件
-    var onSingleClickListener: OnListClickListener<AudioMediaEntity>? = null
+    @JvmField var onSingleClickListener: OnListClickListener<AudioMediaEntity>? = null
+    fun setOnSingleClickListener(l: OnListClickListener<AudioMediaEntity>) { onSingleClickListener = l }
 
     // 播放状态
-    var playCallBack: PlayCallBack? = null
+    @JvmField var playCallBack: PlayCallBack? = null
+    fun setPlayCallBack(callBack: PlayCallBack) { playCallBack = callBack }
 
     var disposable: Disposable? = null
 
@@ -194,8 +196,9 @@ class PlayAudioView(context: Context) :
                 audioMediaEntity?.let {
                     if (isAutoSetProgress) {
                         // Once the count reaches duration it wraps to zero and the player seeks to
-                        // the start. The same tick then adds 50, giving 50.
-                        if (currentPosition >= it.duration) {
+                        // the start. The same tick then adds 50, giving 50. An unknown duration (0)
+                        // never wraps.
+                        if (it.duration > 0 && currentPosition >= it.duration) {
                             currentPosition = 0
                             seek(0L)
                         }
