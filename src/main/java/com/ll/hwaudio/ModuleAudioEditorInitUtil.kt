@@ -25,11 +25,10 @@ object ModuleAudioEditorInitUtil {
         AudioWaveDataUtils.getInstance().setApplication(context)
     }
 
-    val RES_SYS_RELEASE_URL = "http://static-api.example/other/api/v1/"
-    val RES_SYS_DEBUG_URL = "http://test-static-api.example/other/api/v1/"
+    // The resource server is a setting (system property "res.server.url") served on this machine.
+    val RES_SYS_RELEASE_URL: String get() = System.getProperty("res.server.url", "http://localhost:8090/other/api/v1/")
+    val RES_SYS_DEBUG_URL get() = RES_SYS_RELEASE_URL
     fun initOss(context: Context) {
-        // Debug builds point the resource manager at the test endpoint, and release builds at the
-        // production one.
         OssResManager.init(
             context,
             if (AppUtils.isAppDebug()) RES_SYS_DEBUG_URL else RES_SYS_RELEASE_URL
