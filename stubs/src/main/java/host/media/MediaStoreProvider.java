@@ -39,7 +39,7 @@ public class MediaStoreProvider extends ContentProvider {
   public boolean onCreate() {
     db = SQLiteDatabase.create(null);
     db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT,"
-        + " mime_type TEXT, duration INTEGER DEFAULT 0, artist TEXT DEFAULT '<unknown>', album TEXT, size INTEGER DEFAULT 0,"
+        + " mime_type TEXT, duration INTEGER DEFAULT 0, artist TEXT DEFAULT '<unknown>', album TEXT, _size INTEGER DEFAULT 0,"
         + " date_added INTEGER, date_modified INTEGER, relative_path TEXT, is_pending INTEGER DEFAULT 0, media_type INTEGER)");
     return true;
   }
@@ -92,7 +92,7 @@ public class MediaStoreProvider extends ContentProvider {
   }
 
   private static void fill(ContentValues v, File f) {
-    v.put("size", f.length());
+    v.put("_size", f.length());
     v.put("duration", durationMs(f));
     v.put("date_added", f.lastModified() / 1000);
     v.put("date_modified", f.lastModified() / 1000);
