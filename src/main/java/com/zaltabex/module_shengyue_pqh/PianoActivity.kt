@@ -142,12 +142,13 @@ class PianoActivity : BaseActivity<BaseViewModel, ActivityPianoBinding>(
                 // The loading shown here is stopped by SaveResultCallback, which also closes the
                 // dialog.
                 binding.btnOk.setOnClickListener {
+                    var dname = "${binding.edit.text}.mp4"
                     if (binding.edit.text.toString().isBlank()) {
-                        val dname = "作品$defaultName.mp4"
+                        dname = "作品$defaultName.mp4"
                     }
                     showLoading()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        saveRecording(this@PianoActivity, savePath, SaveResultCallback(this@PianoActivity, dialogHolder))
+                        saveRecording(this@PianoActivity, savePath, dname, SaveResultCallback(this@PianoActivity, dialogHolder))
                     }
                 }
             }
