@@ -5,9 +5,6 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 
 object QingYinYueDataUtils {
-    /** Names of the lists, in index order (the index of QingYinYueActivity.start). */
-    val listTitles = listOf("轻松时光", "宁静夜晚")
-
     private val lists = listOf(
         listOf("晨光" to R.raw.qyy_1, "微风" to R.raw.qyy_2, "溪流" to R.raw.qyy_3),
         listOf("星空" to R.raw.qyy_4, "月色" to R.raw.qyy_5, "安眠" to R.raw.qyy_6),
