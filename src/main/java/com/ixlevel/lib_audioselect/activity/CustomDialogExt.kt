@@ -20,3 +20,9 @@ private fun CustomDialog.showDismissCallback(): ShowDismissCallback =
 fun CustomDialog.onShow(run: (CustomDialog) -> Unit): CustomDialog = apply { showDismissCallback().show = run }
 
 fun CustomDialog.onDismiss(run: (CustomDialog) -> Unit): CustomDialog = apply { showDismissCallback().dismiss = run }
+
+/**
+ * DialogX 0.0.49's removeCustomView re-inflates layout 0 (and throws) while a just-dismissed dialog
+ * is still on screen fading out; such a dialog drops its custom view itself when it is gone.
+ */
+fun CustomDialog.dropCustomView(): CustomDialog = apply { if (dialogImpl == null) removeCustomView() }

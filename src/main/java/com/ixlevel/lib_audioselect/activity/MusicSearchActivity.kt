@@ -236,7 +236,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
         // time.
         playAudioView = null
         customDialog?.dismiss()
-        customDialog?.removeCustomView()
+        customDialog?.dropCustomView()
         customDialog = null
 
         playAudioView = PlayAudioView(this)
@@ -293,7 +293,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
     fun stopPlay() {
         playAudioView = null
         customDialog?.dismiss()
-        customDialog?.removeCustomView()
+        customDialog?.dropCustomView()
         customDialog = null
     }
 

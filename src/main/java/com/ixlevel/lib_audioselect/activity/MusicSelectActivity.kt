@@ -201,7 +201,7 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
         // The previous dialog is torn down first, so at most one player dialog exists at a time.
         playAudioView = null
         customDialog?.dismiss()
-        customDialog?.removeCustomView()
+        customDialog?.dropCustomView()
         customDialog = null
         playAudioView = PlayAudioView(this)
         playAudioView?.setOnSingleClickListener { _, audioMediaEntity ->
@@ -234,7 +234,7 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
     fun stopPlay() {
         playAudioView = null
         customDialog?.dismiss()
-        customDialog?.removeCustomView()
+        customDialog?.dropCustomView()
         customDialog = null
     }
 }

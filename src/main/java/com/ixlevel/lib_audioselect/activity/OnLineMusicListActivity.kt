@@ -50,7 +50,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
     fun playMusic(audioMediaEntity: AudioMediaEntity) {
         playAudioView = null
         customDialog?.dismiss()
-        customDialog?.removeCustomView()
+        customDialog?.dropCustomView()
         customDialog = null
         playAudioView = PlayAudioView(this)
         // The listener, when MusicSelectActivity set it, delivers the result and finishes that
@@ -86,7 +86,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
     fun stopPlay() {
         playAudioView = null
         customDialog?.dismiss()
-        customDialog?.removeCustomView()
+        customDialog?.dropCustomView()
         customDialog = null
     }
 

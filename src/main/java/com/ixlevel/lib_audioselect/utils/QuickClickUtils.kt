@@ -12,7 +12,7 @@ object QuickClickUtils {
     @JvmStatic
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < MIN_DELAY) return true
+        if (now - lastClickTime in 0 until MIN_DELAY) return true
         lastClickTime = now
         return false
     }
