@@ -259,7 +259,7 @@ class AudioViewModel : BaseViewModel() {
                     override fun warn(task: BaseDownloadTask) {}
                     override fun connected(
                         task: BaseDownloadTask,
-                        etag: String,
+                        etag: String?, // null when the server sends no ETag
                         isContinue: Boolean,
                         soFarBytes: Int,
                         totalBytes: Int
