@@ -1,0 +1,20 @@
+package com.lansadex.baseproject
+
+import android.os.Environment
+import host.media.MediaStoreProvider
+import org.robolectric.Robolectric
+import java.io.File
+
+/** The host parts Robolectric lacks: the MediaStore stand-in, and media files put where a device keeps them. */
+object HostSetup {
+    fun install() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+
+    /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */
+    fun addMedia(file: File): File {
+        val video = file.extension.lowercase() in setOf("mp4", "mkv", "3gp", "mov", "avi", "webm")
+        val dir = Environment.getExternalStoragePublicDirectory(if (video) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_MUSIC)
+        return file.copyTo(File(dir.apply { mkdirs() }, file.name), overwrite = true)
+    }
+}
