@@ -1,6 +1,7 @@
 package com.ixlevel.lib_audioselect
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -15,7 +16,6 @@ import com.ixlevel.lib_audioselect.databinding.ItemMusicSearchHistoryLayoutBindi
 import com.ixlevel.lib_audioselect.utils.AudioConfig
 import com.ixlevel.lib_audioselect.utils.AudioSelectorBuilder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,12 +64,14 @@ class MusicSearchActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.clSearchContainer).visibility)
         // Local matches first, then the server's first page (one track a page).
         assertEquals(listOf("rain_local.wav", "Rain One"), names(results))
+        // Pulling up (the footer) loads the next page; past the last page nothing is added.
         val refresh = screen.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        refresh.autoLoadMore()
-        waitUntil { results.adapter!!.itemCount == 3 && refresh.state == RefreshState.None }
+        val footer = refresh.getChildAt(refresh.childCount - 1)
+        footer.performClick()
+        waitUntil { results.adapter!!.itemCount == 3 }
         assertEquals(listOf("rain_local.wav", "Rain One", "Rain Two"), names(results))
-        refresh.autoLoadMore()
-        waitUntil { refresh.state == RefreshState.None }
+        footer.performClick()
+        repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(3, results.adapter!!.itemCount)
     }
 

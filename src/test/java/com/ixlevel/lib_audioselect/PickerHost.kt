@@ -13,12 +13,11 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevel.lib_audioselect.database.AudioMediaDataBase
-import com.ixlevel.lib_audioselect.utils.CacheUtils
-import com.kongzue.dialogx.DialogX
-import com.shineyie.android.oss.OssResManager
 import com.github.piasy.rxandroidaudio.RxAudioPlayer
+import com.lansadex.baseproject.HostSetup
+import com.ll.hwaudio.ModuleAudioEditorInitUtil
 import com.sun.net.httpserver.HttpServer
-import host.media.MediaStoreProvider
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,13 +37,12 @@ object PickerHost {
     private var server: HttpServer? = null
     val serverDir: File by lazy { Files.createTempDirectory("res-server").toFile() }
 
+    /** After the app's own start (App): the MediaStore, storage permission, the resource server on this machine. */
     fun install() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        HostSetup.install()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        DialogX.init(app)
-        CacheUtils.init(app)
-        AudioMediaDataBase.init(app)
-        OssResManager.init(app, startServer() + "other/api/v1/")
+        System.setProperty("res.server.url", startServer() + "other/api/v1/")
+        ModuleAudioEditorInitUtil.initOss(app)
         ShadowMediaPlayer.setMediaInfoProvider { source: DataSource -> ShadowMediaPlayer.MediaInfo(2000, 0) }
         AudioMediaDataBase.getInstance().musicSearchDao.deleteAll()
         AudioMediaDataBase.getInstance().audioMediaDao.allCustomAlbumCategory.forEach { AudioMediaDataBase.getInstance().audioMediaDao.delete(it) }
@@ -61,6 +59,7 @@ object PickerHost {
             .forEach { it.pause().stop().destroy() }
         started.clear()
         RxAudioPlayer.getInstance().stopPlay()
+        stopKoin()
     }
 
     /** Serves [serverDir] on the loopback interface, as the resource server does. */
