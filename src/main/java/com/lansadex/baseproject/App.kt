@@ -11,6 +11,7 @@ import com.lansadex.module_media_controller.mediaControllerModule
 import com.ll.hwaudio.ModuleAudioEditorInitUtil
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /** The app: makes the init calls the modules rely on and registers the ARouter pages. */
 class App : BaseApplication() {
@@ -26,6 +27,8 @@ class App : BaseApplication() {
                 atlas[path] = RouteMeta.build(RouteType.ACTIVITY, page, path, path.split("/")[1], null, -1, Int.MIN_VALUE)
             }
         }
+        // The host (Robolectric) makes a new Application per test in one process: drop the previous one's Koin.
+        stopKoin()
         startKoin {
             androidContext(this@App)
             modules(mediaControllerModule)
