@@ -3,12 +3,15 @@ package com.lansadex.baseproject
 import android.os.Environment
 import host.media.MediaStoreProvider
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The host parts Robolectric lacks: the MediaStore stand-in, and media files put where a device keeps them. */
 object HostSetup {
     fun install() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
+        ShadowEnvironment.addExternalDir("sdcard")
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */
