@@ -17,7 +17,6 @@ import com.github.piasy.rxandroidaudio.RxAudioPlayer
 import com.lansadex.baseproject.HostSetup
 import com.ll.hwaudio.ModuleAudioEditorInitUtil
 import com.sun.net.httpserver.HttpServer
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +58,6 @@ object PickerHost {
             .forEach { it.pause().stop().destroy() }
         started.clear()
         RxAudioPlayer.getInstance().stopPlay()
-        stopKoin()
     }
 
     /** Serves [serverDir] on the loopback interface, as the resource server does. */
