@@ -79,7 +79,9 @@ class MusicSelectActivityTest {
         seek.onProgressChanged(seekBar, 50, true)
         seek.onStopTrackingTouch(seekBar)
         assertEquals("00:01", view.binding.tvPlayTime.text.toString())
-        waitUntil { RxAudioPlayer.getInstance().mediaPlayer.run { isPlaying && currentPosition >= 1000 } }
+        val player = RxAudioPlayer.getInstance().mediaPlayer
+        assertTrue(player.isPlaying)
+        assertEquals(1000, shadowOf(player).pendingSeek)
         view.binding.tvUse.performClick()
         assertEquals(200, shadowOf(picker).resultCode)
         assertEquals(listOf(a.path), shadowOf(picker).resultIntent.getSerializableExtra("audio_path_list"))

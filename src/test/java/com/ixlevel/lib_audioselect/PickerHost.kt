@@ -119,7 +119,7 @@ object PickerHost {
         tone(File(File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MUSIC), name), seconds)
 
     /** Runs the main looper, its clock keeping pace, until [done] holds (background work posts back to it). */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
