@@ -13,9 +13,10 @@ import com.calnobex.tinyview.R
 import com.calnobex.tinyview.databinding.DialogLoadFragmentBinding
 
 /**
- * Keeps the manager and tag so updateState can show the dialog itself.
+ * Keeps the manager and tag so updateState can show the dialog itself. The defaults give the
+ * no-argument constructor FragmentManager uses to re-create a shown dialog after recreation.
  */
-class LoadDialog(private val fManager: FragmentManager,private val name: String) : DialogFragment() {
+class LoadDialog(private val fManager: FragmentManager? = null,private val name: String = "") : DialogFragment() {
 
     private lateinit var binding: DialogLoadFragmentBinding
     private var state: LoadState = LoadState.Complete()
@@ -52,7 +53,7 @@ class LoadDialog(private val fManager: FragmentManager,private val name: String)
         if (state is LoadState.Start){
             //没有显示
             if (!show){
-                show(fManager,name)
+                show(fManager!!,name)
                 // show() commits asynchronously, so this callback is in place before the show
                 // listener fires. The binding is only ready then, so the UI is set inside it.
                 onDialogShow = {

@@ -3,6 +3,7 @@ package com.ll.hwaudio.ui.changevoice;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -62,7 +63,8 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
      */
     private static final int CHANGE_VOICE_BUFFER_SIZE = 7056;
 
-    private String saveToFilePath = "/sdcard/cachePcm/changeSound-saved";
+    // On external storage (the device's /sdcard); beginDealPcmFile creates the cachePcm folder.
+    private String saveToFilePath = Environment.getExternalStorageDirectory().getPath() + "/cachePcm/changeSound-saved";
     private FileOutputStream saveToFileStream = null;
 
     private AudioTrack mAudioTrack;
@@ -191,7 +193,8 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
                 buffer = new byte[CHANGE_VOICE_BUFFER_SIZE];
                 byte[] byteOut = null;
                 // The millisecond suffix gives each run a new output file. If the directory cannot
-                // be opened, the resulting IOException ends the run through the catch below.
+                // be made, the resulting IOException ends the run through the catch below.
+                new File(saveToFilePath).getParentFile().mkdirs();
                 saveToFileStream = new FileOutputStream(new File(saveToFilePath
                         + "_" + System.currentTimeMillis() + ".pcm"));
                 while (true) {
