@@ -1,0 +1,163 @@
+package com.ll.hwaudio
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.calnobex.tinyview.load.LoadDialog
+import com.calnobex.tinyview.load.LoadState
+import com.huawei.hms.audioeditor.sdk.util.FileUtil
+import com.lansadex.baseproject.HostSetup
+import com.lansadex.baseproject.Launcher
+import com.ll.hwaudio.ui.changevoice.ChangeActivity
+import com.ll.hwaudio.ui.changevoice.ChangesActivity
+import com.ll.hwaudio.ui.extractaudio.HwExtractAudioActivity
+import com.ll.hwaudio.ui.fileaudio.HwFileFragment
+import com.ll.hwaudio.ui.film.FilmsView
+import com.ll.hwaudio.ui.noisereduction.NoiseReductionActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+
+/** The screens beside a fuller twin, started with their extras on made files. */
+@RunWith(RobolectricTestRunner::class)
+class TwinScreensTest {
+    @get:Rule
+    val dir = TemporaryFolder()
+
+    @Before
+    fun host() {
+        HostSetup.install()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+    }
+
+    private fun tone(name: String): String = File(dir.root, name).path.also {
+        assertEquals(0, ProcessBuilder("sox", "-n", "-r", "44100", "-c", "2", it, "synth", "2", "sine", "440").start().waitFor())
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(50)
+            Launcher.idle()
+        }
+    }
+
+    private fun <T : Activity> start(type: Class<T>, key: String, value: String): T =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value)).setup().get()
+            .also { Launcher.idle() }
+
+    private fun dialogText(activity: FragmentActivity): String =
+        ((activity.supportFragmentManager.findFragmentByTag(activity.localClassName) as? DialogFragment)?.view
+            ?.findViewById<TextView>(R.id.tv_desc)?.text ?: "").toString()
+
+    @Test
+    fun changesActivityShowsTheFileOnItsTrack() {
+        val activity = start(ChangesActivity::class.java, "ChangeVoiceType", tone("a.wav"))
+        assertEquals(1, activity.audioClipList.size)
+        assertEquals("00:00/00:02", activity.findViewById<TextView>(R.id.tvAudioTime).text.toString())
+    }
+
+    @Test
+    fun changeActivitySavesTheChangedPcmOfTheFile() {
+        start(ChangeActivity::class.java, "ChangeVoiceType", tone("a.wav"))
+        val saved = File(Environment.getExternalStorageDirectory(), "cachePcm")
+        val pcmBytes = 2 * 44100 * 4L
+        until("the saved pcm") { saved.listFiles()?.singleOrNull()?.length() == pcmBytes }
+        val made = File(RuntimeEnvironment.getApplication().externalCacheDir, "pcm").listFiles()!!.single()
+        assertEquals(pcmBytes, made.length())
+        assertFalse(made.readBytes().contentEquals(saved.listFiles()!!.single().readBytes()))
+    }
+
+    @Test
+    fun hwExtractAudioActivityWritesTheAudioOfThePickedVideo() {
+        val video = File(dir.root, "clip.mp4")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1", "-f", "lavfi",
+            "-i", "sine=f=440:d=1", "-shortest", "-y", video.path).start().waitFor())
+        val stored = HostSetup.addMedia(video)
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_data = ?", arrayOf(stored.path), null)!!
+            .use { it.moveToFirst(); it.getLong(0) }
+        val activity = Robolectric.buildActivity(HwExtractAudioActivity::class.java).setup().get()
+        // the gallery answers with the picked video
+        val media = LocalMedia().apply { path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString() }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        activity.findViewById<EditText>(R.id.et_extract).setText("voice")
+        activity.findViewById<View>(R.id.tv_extract).performClick()
+        until("the extraction") { dialogText(activity).startsWith("成功保存至") }
+        assertTrue(File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3").length() > 0)
+    }
+
+    @Test
+    fun noiseReductionActivitySavesTheReducedFileUnderItsName() {
+        val activity = start(NoiseReductionActivity::class.java, "noiseType", tone("noisy.wav"))
+        assertEquals("noisy.wav", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("", dialogText(activity))
+        activity.findViewById<EditText>(R.id.et_extract).setText("clean")
+        activity.findViewById<View>(R.id.tv_save).performClick()
+        until("the reduced file") { dialogText(activity).startsWith("成功保存至") }
+        val out = File(FileUtil.getAudioExtractStorageDirectory(activity)).listFiles()!!.single { it.name.startsWith("clean.") }
+        assertTrue(out.length() > 0)
+    }
+
+    @Test
+    fun hwFileFragmentListsTheStoredAudio() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        HostSetup.addMedia(File(tone("song.wav")))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HwFileFragment()).commitNow()
+        until("the row") { Launcher.find(activity.window.decorView, "song.wav") != null }
+        assertNotNull(Launcher.find(activity.window.decorView, "00:02"))
+    }
+
+    @Test
+    fun filmsViewPutsTheFileOnItsTrackAndPlacesThePosition() {
+        val view = FilmsView(RuntimeEnvironment.getApplication())
+        view.addAudios(tone("a.wav"), 500, 2000)
+        Launcher.idle()
+        assertEquals(2000L, view.binding.audioTrackView.audioDuration)
+        assertEquals(500L, view.binding.audioClipContainer.position)
+        assertEquals(2000, view.binding.audioClipContainer.duration)
+    }
+
+    @Test
+    fun loadDialogShowsProgressThenCompletionAndSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = LoadDialog(controller.get().supportFragmentManager, "load")
+        dialog.updateState(LoadState.Start("处理中"))
+        Launcher.idle()
+        assertTrue(dialog.dialog!!.isShowing)
+        assertFalse(dialog.isCancelable)
+        dialog.updateState(LoadState.Loading(40, "40%"))
+        dialog.updateState(LoadState.Complete("完成"))
+        assertEquals("完成", dialog.requireView().findViewById<TextView>(com.calnobex.tinyview.R.id.messageText).text.toString())
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<ImageView>(com.calnobex.tinyview.R.id.completeImage).visibility)
+        assertTrue(dialog.isCancelable)
+        controller.recreate()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("load"))
+    }
+}
