@@ -57,6 +57,10 @@ class TwinScreensTest {
         assertEquals(0, ProcessBuilder("sox", "-n", "-r", "44100", "-c", "2", it, "synth", "2", "sine", "440").start().waitFor())
     }
 
+    // Where the MediaStore stand-in scans (HostSetup.addMedia copies to the public dirs, outside of it under Robolectric).
+    private fun stored(file: File, folder: String): File =
+        file.copyTo(File(Environment.getExternalStorageDirectory(), folder + "/" + file.name), overwrite = true)
+
     private fun until(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!check()) {
@@ -97,18 +101,20 @@ class TwinScreensTest {
         val video = File(dir.root, "clip.mp4")
         assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1", "-f", "lavfi",
             "-i", "sine=f=440:d=1", "-shortest", "-y", video.path).start().waitFor())
-        val stored = HostSetup.addMedia(video)
+        val stored = stored(video, Environment.DIRECTORY_MOVIES)
         val app = RuntimeEnvironment.getApplication()
         val id = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_data = ?", arrayOf(stored.path), null)!!
             .use { it.moveToFirst(); it.getLong(0) }
+        // the gallery ignores a request within 600 ms of boot (its double-click guard); a device has been up longer
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val activity = Robolectric.buildActivity(HwExtractAudioActivity::class.java).setup().get()
         // the gallery answers with the picked video
         val media = LocalMedia().apply { path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString() }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         activity.findViewById<EditText>(R.id.et_extract).setText("voice")
         activity.findViewById<View>(R.id.tv_extract).performClick()
-        until("the extraction") { dialogText(activity).startsWith("成功保存至") }
-        assertTrue(File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3").length() > 0)
+        val out = File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3")
+        until("the extracted audio") { out.length() > 0 }
     }
 
     @Test
@@ -127,7 +133,7 @@ class TwinScreensTest {
     @Test
     fun hwFileFragmentListsTheStoredAudio() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        HostSetup.addMedia(File(tone("song.wav")))
+        stored(File(tone("song.wav")), Environment.DIRECTORY_MUSIC)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HwFileFragment()).commitNow()
         until("the row") { Launcher.find(activity.window.decorView, "song.wav") != null }

@@ -236,9 +236,10 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
             } catch (IOException e) {
                 SmartLog.e("TAG", e.getMessage());
             } finally {
-                // This runs whether the loop ended normally or by IOException. All streams are
-                // released and isPlaying is cleared only after that.
+                // This runs whether the loop ended normally or by IOException. All streams and both
+                // tracks are released and isPlaying is cleared only after that.
                 releaseAllAbility();
+                releaseAudioTrack();
                 isPlaying = false;
                 if (fileInputStream != null) {
                     try {
