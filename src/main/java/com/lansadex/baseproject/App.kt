@@ -3,6 +3,7 @@ package com.lansadex.baseproject
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.kongzue.dialogx.DialogX
 import com.lansadex.lib_base.app.BaseApplication
 import com.lansadex.lib_data.old.database.DaoUtils
@@ -22,6 +23,7 @@ class App : BaseApplication() {
         DaoUtils.init(this)
         DialogX.init(this)
         ARouter.init(this)
+        routerHost()
         routes.forEach { (path, page) ->
             ARouter.getInstance().addRouteGroup { atlas ->
                 atlas[path] = RouteMeta.build(RouteType.ACTIVITY, page, path, path.split("/")[1], null, -1, Int.MIN_VALUE)
@@ -33,6 +35,18 @@ class App : BaseApplication() {
             androidContext(this@App)
             modules(mediaControllerModule)
         }
+    }
+
+    /**
+     * What ARouter's scan of the APK's dex files does on a device, and finds nothing on this host: its own services
+     * (navigation needs the interceptor service) join the routes; and ARouter, whose state outlives an Application
+     * on this host, serves this one.
+     */
+    private fun routerHost() {
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 
     companion object {

@@ -1,0 +1,49 @@
+package com.ll.hwaudio
+
+import android.os.Environment
+import android.widget.EditText
+import android.widget.TextView
+import com.lansadex.baseproject.Launcher
+import com.lansadex.module_audioclip6.MyAudioActivity
+import com.ll.hwaudio.ui.ai.DecomentActivity
+import com.ll.hwaudio.ui.chooseaudio.AudioFilesPickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ConvertJobTest {
+
+    @Test
+    fun convertTurnsThePickedFileIntoTheChosenFormatUnderItsNewName() {
+        val main = Jobs.start()
+        Jobs.tone("tone.wav", 2.0)
+        Launcher.tap(main, "转换")
+        val picker = Launcher.open(main, AudioFilesPickerActivity::class.java)
+        Jobs.waitFor("the list") { Launcher.find(picker.window.decorView, "tone.wav") }
+        Launcher.tap(picker, "tone.wav")
+        Launcher.tap(picker, "下一步")
+        val export = Launcher.open(picker, DecomentActivity::class.java)
+        assertEquals("格式转换", export.findViewById<TextView>(R.id.title_bar).text.toString())
+
+        export.findViewById<android.view.View>(R.id.bianji).performClick()
+        Launcher.idle()
+        Jobs.popup().findViewById<EditText>(R.id.text).setText("converted")
+        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(export, "FLAC")
+        Launcher.tap(export, "导出")
+
+        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        val out = Jobs.waitFor("the converted file") { Launcher.find(Jobs.popup(), "去查看")?.let { File(music, "AudioEditor/transform/converted.flac") } }
+        assertEquals("flac", Jobs.codec(out))
+        assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 50.0)
+
+        Jobs.tapIn(Jobs.popup(), "去查看")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MyAudioActivity::class.java.name, next.component!!.className)
+    }
+}

@@ -1,0 +1,66 @@
+package com.ll.hwaudio
+
+import android.app.Activity
+import android.media.MediaMetadataRetriever
+import android.view.View
+import com.lansadex.baseproject.HostSetup
+import com.lansadex.baseproject.Launcher
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.nio.file.Files
+
+/** What the audio jobs' tests share: input files made with ffmpeg, durations the host reads from files, waits, popups. */
+object Jobs {
+    /** The launcher, with MediaPlayer reading each file's real duration (as a device does). */
+    fun start(): Activity {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(probe(it.toString(), "format=duration").toDouble().times(1000).toInt(), 0) }
+        return Launcher.start()
+    }
+
+    /** A tone of [seconds] made by ffmpeg, put into the device's Music folder. */
+    fun tone(name: String, seconds: Double, hz: Int = 440): File {
+        val f = File(Files.createTempDirectory("in").toFile(), name)
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=$hz:d=$seconds", "-ac", "2", "-y", f.path)
+        return registered(HostSetup.addMedia(f))
+    }
+
+    /** Lets MediaMetadataRetriever read the file's duration. */
+    fun registered(f: File): File = f.also {
+        ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, probeMs(it).toString())
+    }
+
+    fun probe(path: String, entry: String): String = run("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0", path).trim()
+    fun probeMs(f: File) = Math.round(probe(f.path, "format=duration").toDouble() * 1000)
+    fun codec(f: File) = probe(f.path, "stream=codec_name")
+
+    /** Idles the main looper until [done] holds, for work on other threads (ffmpeg). */
+    fun <T : Any> waitFor(what: String, done: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            Launcher.idle()
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out waiting for $what")
+    }
+
+    /** The view showing [text] in the popup window shown last. */
+    fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+
+    fun tapIn(root: View, text: String) {
+        var v = Launcher.find(root, text) ?: error("no \"$text\" in popup")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        Launcher.idle()
+    }
+
+    private fun run(vararg cmd: String): String {
+        val p = ProcessBuilder(*cmd).redirectErrorStream(true).start()
+        val out = p.inputStream.bufferedReader().readText()
+        check(p.waitFor() == 0) { out }
+        return out
+    }
+}
