@@ -63,7 +63,11 @@ public class MediaStoreProvider extends ContentProvider {
         if (!new File(c.getString(1)).exists()) db.delete("files", "_id = ?", new String[] {c.getString(0)});
       }
     }
-    scanDir(Environment.getExternalStorageDirectory());
+    File root = Environment.getExternalStorageDirectory();
+    scanDir(root);
+    // The public folders (Music, Movies...) may lie on another root under the host.
+    File publicRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getParentFile();
+    if (!publicRoot.equals(root)) scanDir(publicRoot);
   }
 
   private void scanDir(File dir) {
