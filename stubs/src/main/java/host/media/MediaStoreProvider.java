@@ -63,11 +63,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (!new File(c.getString(1)).exists()) db.delete("files", "_id = ?", new String[] {c.getString(0)});
       }
     }
-    File root = Environment.getExternalStorageDirectory();
-    scanDir(root);
-    // The public folders (Music, Movies...) may lie on another root under the host.
-    File publicRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getParentFile();
-    if (!publicRoot.equals(root)) scanDir(publicRoot);
+    scanDir(Environment.getExternalStorageDirectory());
   }
 
   private void scanDir(File dir) {
