@@ -2,6 +2,7 @@ package com.lansadex.baseproject
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,6 +31,8 @@ class LaunchApp {
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         HostSetup.install()
+        // The person starting the app has granted what it asks for (the start can't answer a permission dialog).
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         System.getProperty("start.media").orEmpty().takeIf { it.isNotEmpty() }?.let { dir ->
             File(dir).listFiles()?.filter { it.isFile }?.forEach { println("media: ${HostSetup.addMedia(it)}") }
         }
