@@ -84,8 +84,9 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
             setOnItemClickListener(object : AudioAdapter.OnItemClickListener {
                 override fun itemClick(view: View?, song: Song?) {
                     // The clicked view must be an ImageView, otherwise the cast throws
-                    // ClassCastException.
-                    song?.let { playsSong(view as ImageView, it) }
+                    // ClassCastException. playsSong only sets the icon's click listener, so this
+                    // tap fires it at once.
+                    song?.let { playsSong(view as ImageView, it); view.performClick() }
                 }
 
                 override fun itemClicks(view: View?, song: Song?) {
@@ -203,9 +204,9 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
         val confirmView = view.findViewById<TextView>(R.id.btnConfirm)
         val text = view.findViewById<EditText>(R.id.text)
         val cancle = view.findViewById<ImageView>(R.id.cancle)
-        // Only the first two pieces are used: a title of "song.mp3" gives the base name "song" and
-        // the suffix ".mp3".
-        val strs = song.title.split(".").toTypedArray()
+        // Split at the last ".": a title of "a.b.mp3" gives the base name "a.b" and the suffix
+        // ".mp3".
+        val strs = song.title.split(Regex("\\.(?=[^.]*$)")).toTypedArray()
 
         text.setText(strs[0])
         cancle.setOnClickListener {
@@ -345,9 +346,9 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
      */
     fun chageFileName(filePath: String, reName: String, hou: String) {
         var file = File(filePath);
+        // If nothing exists at filePath, renameTo below does nothing.
         if (!file.exists() && !file.isDirectory()) {
-            Log.d("sss", "文件夹路径不存在，创建路径:$filePath");
-            file.mkdirs()
+            Log.d("sss", "文件不存在:$filePath");
         } else {
             Log.d("sss", "文件夹路径存在:$filePath");
         }

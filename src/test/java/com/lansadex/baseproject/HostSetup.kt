@@ -1,6 +1,7 @@
 package com.lansadex.baseproject
 
 import android.os.Environment
+import androidx.core.content.FileProvider
 import host.media.MediaStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowEnvironment
@@ -10,8 +11,12 @@ import java.io.File
 object HostSetup {
     fun install() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // FileProvider keeps its roots per authority for the process; this test's storage is elsewhere.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
         ShadowEnvironment.addExternalDir("sdcard")
+        // Public folders (Music, Movies...) inside external storage, as on a device (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */

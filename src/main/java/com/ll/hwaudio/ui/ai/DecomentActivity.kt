@@ -218,7 +218,7 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
                 }
 
                 override fun onFail(errorCode: Int) {
-                    ToastUtils.showToast(this@DecomentActivity, "保存失败！code=$errorCode")
+                    runOnUiThread { ToastUtils.showToast(this@DecomentActivity, "保存失败！code=$errorCode") }
                 }
 
                 override fun onCancel() {}
@@ -404,16 +404,19 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
      * @param type 希望转换到的目标格式
      */
     private fun transformAudio(inPath: String, type: String) {
-        // The SDK chooses the output location. Progress is written straight to the popup views.
+        // The SDK chooses the output location. Its callbacks come on a worker thread, so the popup
+        // views are touched on the UI thread.
         HAEAudioExpansion.getInstance().transformAudioUseDefaultPath(
             this,
             inPath,
             type,
             object : OnTransformCallBack {
                 override fun onProgress(progress: Int) {
+                    runOnUiThread {
                     if (mprogress != null) {
                         mprogress!!.setProgress(progress, true)
                         baifenbi!!.text = "${progress}%"
+                    }
                     }
                 }
 
@@ -440,8 +443,10 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
                         info.dateModified = transformTime2(file.lastModified())
                         DaoUtils.getExtractManager().insertData(info)
                     }
+                    runOnUiThread {
                     mPopupWindows?.dismiss()
                     popgomy()
+                    }
                 }
 
                 override fun onCancel() {}

@@ -318,9 +318,9 @@ class ExtractAudioActivity :
         val cancle = view.findViewById<ImageView>(R.id.cancle)
 
         val name = song.title
-        // The title is split on ".": ss[0] is the text before the first dot and fills the editor,
-        // and ss[1] is reused as the extension. For example, "123.aac" gives "123" and "aac".
-        val ss = name.split(".")
+        // The title is split at its last ".": ss[0] is the name and fills the editor, and ss[1] is
+        // reused as the extension. For example, "a.b.aac" gives "a.b" and "aac".
+        val ss = name.split(Regex("\\.(?=[^.]*$)"))
         text.setText(ss[0])
 
         cancle.setOnClickListener {
@@ -379,11 +379,9 @@ class ExtractAudioActivity :
         var filePath = filePath
         var reName = reName
         val f = File(filePath)
-        // If nothing exists at filePath, directories are created at that path before renameTo
-        // runs.
+        // If nothing exists at filePath, renameTo below does nothing.
         if (!f.exists() && !f.isDirectory()) {
-            Log.d("sss", "文件夹路径不存在，创建路径:$filePath")
-            f.mkdirs()
+            Log.d("sss", "文件不存在:$filePath")
         } else {
             Log.d("sss", "文件夹路径存在:$filePath")
         }
@@ -431,6 +429,8 @@ class ExtractAudioActivity :
             name,
             object : AudioExtractCallBack {
                 override fun onSuccess(outPutAudioPath: String) {
+                    // The SDK answers on its worker thread: the screen change is posted to the main thread.
+                    runOnUiThread {
                     startActivity(
                         Intent(
                             this@ExtractAudioActivity,
@@ -443,7 +443,7 @@ class ExtractAudioActivity :
                     // loading dialog is hidden after that.
                     finish()
                     hideLoadingDialog()
-
+                    }
                 }
 
                 override fun onProgress(progress: Int) {
