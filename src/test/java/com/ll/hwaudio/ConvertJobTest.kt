@@ -23,11 +23,9 @@ class ConvertJobTest {
         val main = Jobs.start()
         Jobs.tone("tone.wav", 2.0)
         Launcher.tap(main, "转换")
-        val picker = Launcher.open(main, AudioFilesPickerActivity::class.java)
-        Jobs.waitFor("the list") { Launcher.find(picker.window.decorView, "tone.wav") }
-        Launcher.tap(picker, "tone.wav")
-        Launcher.tap(picker, "下一步")
-        val export = Launcher.open(picker, DecomentActivity::class.java)
+        val picker = Jobs.open(main, AudioFilesPickerActivity::class.java)
+        Jobs.pick(picker, "tone.wav")
+        val export = Jobs.open(picker, DecomentActivity::class.java)
         assertEquals("格式转换", export.findViewById<TextView>(R.id.title_bar).text.toString())
 
         export.findViewById<android.view.View>(R.id.bianji).performClick()

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -47,7 +48,18 @@ object Jobs {
         error("timed out waiting for $what")
     }
 
-    /** The view showing [text] in the popup window shown last. */
+    /** [Launcher.open]; a finished [from] is then destroyed, as the system does. */
+    fun <T : Activity> open(from: Activity, type: Class<T>): T = Launcher.open(from, type).also {
+        if (from.isFinishing) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(from)
+    }
+
+    /** Picks [names] in the picker's list (waiting for it to load), then taps "下一步". */
+    fun pick(picker: Activity, vararg names: String) {
+        names.forEach { waitFor(it) { Launcher.find(picker.window.decorView, it) }; Launcher.tap(picker, it) }
+        Launcher.tap(picker, "下一步")
+    }
+
+    /** The content view of the popup window shown last. */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
 
     fun tapIn(root: View, text: String) {
