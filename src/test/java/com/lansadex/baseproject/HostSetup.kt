@@ -1,6 +1,7 @@
 package com.lansadex.baseproject
 
 import android.os.Environment
+import androidx.core.content.FileProvider
 import host.media.MediaStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowEnvironment
@@ -12,8 +13,11 @@ object HostSetup {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
         ShadowEnvironment.addExternalDir("sdcard")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // Public folders (Music, Movies...) inside external storage, as on a device (Robolectric keeps them apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // FileProvider keeps the roots it resolved for the process, and this host's folders are new for each test.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
 
@@ -22,10 +23,12 @@ object Jobs {
     }
 
     /** A tone of [seconds] made by ffmpeg, put into the device's Music folder. */
-    fun tone(name: String, seconds: Double, hz: Int = 440): File {
-        val f = File(Files.createTempDirectory("in").toFile(), name)
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=$hz:d=$seconds", "-ac", "2", "-y", f.path)
-        return registered(HostSetup.addMedia(f))
+    fun tone(name: String, seconds: Double, hz: Int = 440): File =
+        registered(HostSetup.addMedia(make(File(Files.createTempDirectory("in").toFile(), name), seconds, hz)))
+
+    fun make(f: File, seconds: Double, hz: Int = 440): File = f.also {
+        it.parentFile!!.mkdirs()
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=f=$hz:d=$seconds", "-ac", "2", "-y", it.path)
     }
 
     /** Lets MediaMetadataRetriever read the file's duration. */
@@ -58,6 +61,10 @@ object Jobs {
         names.forEach { waitFor(it) { Launcher.find(picker.window.decorView, it) }; Launcher.tap(picker, it) }
         Launcher.tap(picker, "下一步")
     }
+
+    /** The text of the toast shown last (blankj's toasts show it in a view of their own). */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
     /** The content view of the popup window shown last. */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
