@@ -12,6 +12,8 @@ object HostSetup {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
         ShadowEnvironment.addExternalDir("sdcard")
+        // Public folders (Music, Movies...) inside external storage, as on a device, so the MediaStore stand-in lists them.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */

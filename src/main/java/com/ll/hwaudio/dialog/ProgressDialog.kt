@@ -56,6 +56,9 @@ class ProgressDialog(private val manager: FragmentManager, val name: String) :
     fun updateState(state: LoadState) {
         // A dialog that has not been created yet counts as not showing.
         val isDialogShow = dialog?.isShowing ?: false
+        // A state written straight into the shown dialog must not be overwritten by a show callback
+        // still pending from an earlier state.
+        if (isDialogShow) onDialogShow = null
         when (state) {
             is LoadState.Start -> {
                 if (!isDialogShow) {
