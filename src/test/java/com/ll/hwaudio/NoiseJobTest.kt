@@ -1,0 +1,35 @@
+package com.ll.hwaudio
+
+import com.lansadex.baseproject.Launcher
+import com.ll.hwaudio.ui.ai.DecomentActivity
+import com.ll.hwaudio.ui.noisereduction.NoiseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class NoiseJobTest {
+
+    @Test
+    fun aNoisyFileComesOutWithALowerNoiseFloor() {
+        // a 440 Hz tone in white noise; the picker's noise popup denoises it before NoiseActivity opens
+        val noise = JobKit.throughPicker("降噪", NoiseActivity::class.java, "noisy.wav", "synth", "2", "whitenoise", "vol", "0.2", "synth", "2", "sine", "mix", "440", "vol", "0.5")
+        val src = JobKit.pcm(File(noise.intent.getStringExtra("noiseType")!!))
+        val out = File(noise.intent.getStringExtra("noiseTypes")!!)
+        assertTrue(Launcher.find(noise.window.decorView, out.name) != null)
+        assertTrue(Launcher.find(noise.window.decorView, "00:02") != null)
+        val denoised = JobKit.pcm(out)
+        assertTrue(JobKit.db(JobKit.hiss(denoised) / JobKit.hiss(src)) < -6)
+        assertEquals(0.0, JobKit.db(JobKit.level(denoised, 440.0) / JobKit.level(src, 440.0)), 1.0)
+
+        Launcher.tap(noise, "播放")
+        assertTrue(noise.player.playWhenReady)
+        Launcher.tap(noise, "导出")
+        val export = Launcher.open(noise, DecomentActivity::class.java)
+        assertEquals(out.path, export.intent.getStringExtra("file"))
+        assertEquals("音频降噪", export.intent.getStringExtra("name"))
+    }
+}
