@@ -404,13 +404,14 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
      * @param type 希望转换到的目标格式
      */
     private fun transformAudio(inPath: String, type: String) {
-        // The SDK chooses the output location. Progress is written straight to the popup views.
+        // The SDK chooses the output location. Its callbacks come from a worker thread, so progress and
+        // the result reach the popup views on the main thread.
         HAEAudioExpansion.getInstance().transformAudioUseDefaultPath(
             this,
             inPath,
             type,
             object : OnTransformCallBack {
-                override fun onProgress(progress: Int) {
+                override fun onProgress(progress: Int) = runOnUiThread {
                     if (mprogress != null) {
                         mprogress!!.setProgress(progress, true)
                         baifenbi!!.text = "${progress}%"
@@ -422,7 +423,7 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
                     LoggerUtils.d("$errorCode  $errorMessage")
                 }
 
-                override fun onSuccess(outPath: String?) {
+                override fun onSuccess(outPath: String?) = runOnUiThread {
                     MediaScannerConnection.scanFile(
                         this@DecomentActivity,
                         arrayOf<String>(outPath!!),
