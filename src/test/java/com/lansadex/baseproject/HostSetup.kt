@@ -11,12 +11,12 @@ import java.io.File
 object HostSetup {
     fun install() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // FileProvider keeps its roots per authority for the process; this test's storage is elsewhere.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
         ShadowEnvironment.addExternalDir("sdcard")
-        // One external storage holding Music, Movies... and the apps' folders, as on a device (Robolectric keeps them apart).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).parentFile!!.toPath())
-        // Each test is a new process, but FileProvider keeps the last test's folders in a static cache.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // Public folders (Music, Movies...) inside external storage, as on a device (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */
