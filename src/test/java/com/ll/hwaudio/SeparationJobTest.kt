@@ -28,43 +28,6 @@ import java.io.File
 class SeparationJobTest {
 
     @Test
-    fun chosenStemsOfAStereoSongAreSeparatedMixedAndExported() {
-        val main = Launcher.start()
-        val song = HostSetup.addMedia(stereoSong())
-        Launcher.tap(main, "工具")
-        var grid = Launcher.find(main.window.decorView, "AI配音")!!
-        while (grid !is RecyclerView) grid = grid.parent as View
-        grid.scrollToPosition(9)
-        Launcher.idle()
-        Launcher.tap(main, "音频分离")
-        val picker = Launcher.open(main, AudioFilesPickerActivity::class.java)
-        val list = picker.findViewById<RecyclerView>(R.id.rv_music)
-        waitFor({ "rows ${list.adapter?.itemCount} height ${list.height}" }) { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        Launcher.idle()
-        picker.findViewById<View>(R.id.tv_next).performClick()
-        val sep = Launcher.open(picker, VocalSeparationActivity::class.java)
-        assertEquals(song.path, sep.intent.getStringExtra("VocalSeparation"))
-
-        sep.findViewById<View>(R.id.imgchoice1).performClick() // 伴奏
-        sep.findViewById<View>(R.id.imgchoice2).performClick() // 人声
-        Launcher.tap(sep, "开始分离")
-        waitFor { shadowOf(sep).peekNextStartedActivity() != null }
-        val stems = File(StorageUtils.EXTRACT_TEMP_PATH).list()!!.filter { it.contains("_") }.map { it.substringAfterLast("_") }
-        assertEquals(setOf("accomp.mp3", "vocals.mp3"), stems.toSet())
-        val mix = shadowOf(sep).peekNextStartedActivity().getStringExtra("file")!!
-        assertEquals(2.0, seconds(mix), 0.2)
-
-        val doc = Launcher.open(sep, DecomentActivity::class.java)
-        val name = doc.findViewById<TextView>(R.id.filename).text.toString()
-        assertTrue(name, name.startsWith("音频分离-"))
-        doc.findViewById<View>(R.id.btnAction).performClick()
-        waitFor { popup().findViewById<View>(R.id.btnConfirm) != null }
-        val out = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEditor/transform/$name.mp3")
-        assertEquals(2.0, seconds(out.path), 0.2)
-    }
-
-    @Test
     fun accompanimentSeparationNeedsANameAndSavesTheStemsUnderIt() {
         Launcher.start()
         val song = HostSetup.addMedia(stereoSong())

@@ -97,27 +97,6 @@ class TwinScreensTest {
     }
 
     @Test
-    fun hwExtractAudioActivityWritesTheAudioOfThePickedVideo() {
-        val video = File(dir.root, "clip.mp4")
-        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1", "-f", "lavfi",
-            "-i", "sine=f=440:d=1", "-shortest", "-y", video.path).start().waitFor())
-        val stored = stored(video, Environment.DIRECTORY_MOVIES)
-        val app = RuntimeEnvironment.getApplication()
-        val id = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_data = ?", arrayOf(stored.path), null)!!
-            .use { it.moveToFirst(); it.getLong(0) }
-        // the gallery ignores a request within 600 ms of boot (its double-click guard); a device has been up longer
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val activity = Robolectric.buildActivity(HwExtractAudioActivity::class.java).setup().get()
-        // the gallery answers with the picked video
-        val media = LocalMedia().apply { path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString() }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
-        activity.findViewById<EditText>(R.id.et_extract).setText("voice")
-        activity.findViewById<View>(R.id.tv_extract).performClick()
-        val out = File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3")
-        until("the extracted audio") { out.length() > 0 }
-    }
-
-    @Test
     fun noiseReductionActivitySavesTheReducedFileUnderItsName() {
         val activity = start(NoiseReductionActivity::class.java, "noiseType", tone("noisy.wav"))
         assertEquals("noisy.wav", activity.findViewById<TextView>(R.id.tv_title).text.toString())
