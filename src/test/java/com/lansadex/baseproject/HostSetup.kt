@@ -2,8 +2,10 @@ package com.lansadex.baseproject
 
 import android.os.Environment
 import androidx.core.content.FileProvider
+import com.ll.hwaudio.util.StorageUtils
 import host.media.MediaStoreProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -11,13 +13,14 @@ import java.io.File
 object HostSetup {
     fun install() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        // FileProvider keeps its roots per authority for the process; this test's storage is elsewhere.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
         ShadowEnvironment.addExternalDir("sdcard")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // Public folders (Music, Movies...) inside external storage, as on a device (Robolectric keeps them apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // The app took its folders at its start (App), before this storage was in place: it takes them again here.
+        StorageUtils.EXPORT_PARENT_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).path
+        StorageUtils.init(RuntimeEnvironment.getApplication())
         // FileProvider keeps the roots it resolved for the process, and this host's folders are new for each test.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

@@ -34,7 +34,7 @@ class AiDubbingJobTest {
         text.setText("Hello.")
         Launcher.tap(ai, "试听")
         val short = speech(ai)
-        val player = popup().findViewById<PlayerControlView>(R.id.pcv_player).player!!
+        val player = Jobs.popup().findViewById<PlayerControlView>(R.id.pcv_player).player!!
         assertEquals(File(short).name, player.currentMediaItem!!.playbackProperties!!.uri.lastPathSegment)
 
         text.setText("Hello. This sentence is a good deal longer than the first one was.")
@@ -47,16 +47,17 @@ class AiDubbingJobTest {
         assertTrue(seconds(long) > 2 * seconds(short))
         assertTrue(seconds(fast) < 0.75 * seconds(long))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val exported = seconds(fast)
 
         // The previewed speech is exported as it is, under the screen's name.
         Launcher.tap(ai, "导出")
         val doc = Launcher.open(ai, DecomentActivity::class.java)
         val name = doc.findViewById<TextView>(R.id.filename).text.toString()
         assertTrue(name, name.startsWith("Ai配音-"))
-        doc.findViewById<View>(R.id.btnAction).performClick()
-        val out = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEditor/transform/$name.mp3")
-        waitFor { popup().findViewById<View>(R.id.btnConfirm) != null }
-        assertTrue(out.length() > 1000)
+        Launcher.tap(doc, "导出")
+        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        val out = Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "去查看")?.let { File(music, "AudioEditor/transform/$name.mp3") } }
+        assertEquals(exported, Jobs.probeMs(out) / 1000.0, 0.15) // mp3 frames at 16 kHz pad the end
     }
 
     @Test
@@ -85,7 +86,7 @@ class AiDubbingJobTest {
             text.setText("早晨")
             Launcher.tap(ai, "试听")
             val error = ai.getString(R.string.text_to_audio_error)
-            waitFor { lastToast() == error }
+            Jobs.waitFor("the error toast") { lastToast()?.takeIf { it == error } }
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
         } finally {
             System.clearProperty("espeak.path")
@@ -93,7 +94,7 @@ class AiDubbingJobTest {
     }
 
     private fun openAiDubbing(): AiVoiceActivity {
-        val main = Launcher.start()
+        val main = Jobs.start()
         Launcher.tap(main, "工具")
         Launcher.tap(main, "AI配音")
         return Launcher.open(main, AiVoiceActivity::class.java)
@@ -101,25 +102,16 @@ class AiDubbingJobTest {
 
     private fun chooseSpeaker(ai: AiVoiceActivity, tab: String, speaker: String) {
         Launcher.tap(ai, ai.findViewById<TextView>(R.id.choicetv).text.toString())
-        val pop = popup()
-        tapIn(pop, tab)
-        tapIn(pop, speaker)
+        val pop = Jobs.popup()
+        Jobs.tapIn(pop, tab)
+        Jobs.tapIn(pop, speaker)
         pop.findViewById<View>(R.id.img_right).performClick()
         Launcher.idle()
     }
 
-    private fun tapIn(root: View, text: String) {
-        var view = Launcher.find(root, text) ?: error("no \"$text\" in the popup")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        Launcher.idle()
-    }
-
     /** Waits for the preview of a new synthesis and returns its wav. */
-    private fun speech(ai: AiVoiceActivity, previous: String = ""): String {
-        waitFor { ai.audioPath.isNotEmpty() && ai.audioPath != previous }
-        return ai.audioPath
-    }
+    private fun speech(ai: AiVoiceActivity, previous: String = ""): String =
+        Jobs.waitFor("the preview") { ai.audioPath.takeIf { it.isNotEmpty() && it != previous } }
 
     private fun samples(wav: String): ShortArray {
         val bytes = File(wav).readBytes()

@@ -28,9 +28,44 @@ import java.io.File
 class SeparationJobTest {
 
     @Test
+    fun chosenStemsOfAStereoSongAreSeparatedMixedAndExported() {
+        val main = Jobs.start()
+        val song = stereoSong()
+        Launcher.tap(main, "工具")
+        var grid = Launcher.find(main.window.decorView, "AI配音")!!
+        while (grid !is RecyclerView) grid = grid.parent as View
+        grid.scrollToPosition(9)
+        Launcher.idle()
+        Launcher.tap(main, "音频分离")
+        val picker = Launcher.open(main, AudioFilesPickerActivity::class.java)
+        Jobs.waitFor("the list") { Launcher.find(picker.window.decorView, "duet.wav") }
+        Launcher.tap(picker, "duet.wav")
+        Launcher.tap(picker, "下一步")
+        val sep = Launcher.open(picker, VocalSeparationActivity::class.java)
+        assertEquals(song.path, sep.intent.getStringExtra("VocalSeparation"))
+
+        sep.findViewById<View>(R.id.imgchoice1).performClick() // 伴奏
+        sep.findViewById<View>(R.id.imgchoice2).performClick() // 人声
+        Launcher.tap(sep, "开始分离")
+        Jobs.waitFor("the mix") { shadowOf(sep).peekNextStartedActivity() }
+        val stems = File(StorageUtils.EXTRACT_TEMP_PATH).list()!!.filter { it.contains("_") }.map { it.substringAfterLast("_") }
+        assertEquals(setOf("accomp.mp3", "vocals.mp3"), stems.toSet())
+        val mix = shadowOf(sep).peekNextStartedActivity().getStringExtra("file")!!
+        assertEquals(2000.0, Jobs.probeMs(File(mix)).toDouble(), 100.0)
+
+        val doc = Launcher.open(sep, DecomentActivity::class.java)
+        val name = doc.findViewById<TextView>(R.id.filename).text.toString()
+        assertTrue(name, name.startsWith("音频分离-"))
+        Launcher.tap(doc, "导出")
+        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        val out = Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "去查看")?.let { File(music, "AudioEditor/transform/$name.mp3") } }
+        assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 100.0)
+    }
+
+    @Test
     fun accompanimentSeparationNeedsANameAndSavesTheStemsUnderIt() {
-        Launcher.start()
-        val song = HostSetup.addMedia(stereoSong())
+        Jobs.start()
+        val song = stereoSong()
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(AudioSeparationActivity::class.java,
             Intent(app, AudioSeparationActivity::class.java).putExtra("AudioSeparation", song.path)).setup().get()
@@ -41,25 +76,20 @@ class SeparationJobTest {
 
         screen.findViewById<EditText>(R.id.et_extract).setText("伴奏")
         Launcher.tap(screen, "保存")
-        waitFor { desc(screen)?.startsWith("音源提取成功") == true }
+        Jobs.waitFor("the stems") { desc(screen)?.takeIf { it.startsWith("音源提取成功") } }
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEditor")
-        assertEquals(2.0, seconds(File(dir, "伴奏_accomp.mp3").path), 0.2)
+        assertEquals(2000.0, Jobs.probeMs(File(dir, "伴奏_accomp.mp3")).toDouble(), 100.0)
     }
 
     private fun desc(screen: AudioSeparationActivity): String? =
         (screen.supportFragmentManager.findFragmentByTag(screen.localClassName) as DialogFragment?)
             ?.dialog?.findViewById<TextView>(R.id.tv_desc)?.text?.toString()
 
-    /** Two seconds of stereo: 440 Hz on the left, 660 Hz on the right. */
+    /** Two seconds of stereo in the device's Music folder: 440 Hz on the left, 660 Hz on the right. */
     private fun stereoSong(): File {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "duet.wav")
         assertEquals(0, ProcessBuilder("sox", "-n", "-r", "44100", "-c", "2", file.path, "synth", "2", "sine", "440", "sine", "660")
             .start().waitFor())
-        return file
-    }
-
-    private fun seconds(path: String): Double {
-        val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start()
-        return p.inputStream.bufferedReader().readText().trim().toDouble()
+        return Jobs.registered(HostSetup.addMedia(file))
     }
 }
