@@ -2,8 +2,10 @@ package com.lansadex.baseproject
 
 import android.os.Environment
 import androidx.core.content.FileProvider
+import com.blankj.utilcode.util.Utils
 import host.media.MediaStoreProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -16,6 +18,8 @@ object HostSetup {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // Public folders (Music, Movies...) inside external storage, as on a device (Robolectric keeps them apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // utilcode's own provider starts it with each process on a device (finishActivity needs its activity list).
+        Utils.init(RuntimeEnvironment.getApplication())
         // FileProvider keeps the roots it resolved for the process, and this host's folders are new for each test.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

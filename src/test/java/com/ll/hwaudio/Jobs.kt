@@ -18,9 +18,18 @@ import java.nio.file.Files
 object Jobs {
     /** The launcher, with MediaPlayer reading each file's real duration (as a device does). */
     fun start(): Activity {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(probe(it.toString(), "format=duration").toDouble().times(1000).toInt(), 0) }
+        durations()
         return Launcher.start()
     }
+
+    /** The host alone, for a screen built straight from its intent. */
+    fun host() {
+        durations()
+        HostSetup.install()
+    }
+
+    private fun durations() =
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(probe(it.toString(), "format=duration").toDouble().times(1000).toInt(), 0) }
 
     /** A tone of [seconds] made by ffmpeg, put into the device's Music folder. */
     fun tone(name: String, seconds: Double, hz: Int = 440): File =

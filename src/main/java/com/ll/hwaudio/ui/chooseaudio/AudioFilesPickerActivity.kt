@@ -103,8 +103,9 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
             launch {
                 models.songs.collect {
                     adapter.setList(it)
-                    // resultpath is what a SerachActivity result is matched against by path. It
-                    // grows with every emission of songs.
+                    // resultpath is what a SerachActivity result is matched against by path: the
+                    // songs of the latest emission, the same objects the list shows.
+                    resultpath.clear()
                     resultpath.addAll(it)
 
                 }

@@ -26,6 +26,7 @@ import com.ll.hwaudio.databinding.FilmItemBinding
 import com.ll.hwaudio.entity.AudioClip
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyleRes:Int) :
     LinearLayout(context, attrs,defStyleAttr,defStyleRes) {
@@ -276,7 +277,7 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
     }
 
 
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("mm:ss")
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * lefttime and righttime are in ms and mirror the selected range.

@@ -24,16 +24,17 @@ import com.ll.hwaudio.databinding.SpliceItemBinding
 
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class SplicView : LinearLayout {
     lateinit var binding: SpliceItemBinding
 
     private var player: SimpleExoPlayer? = null
     /**
-     * Millisecond values are formatted as a date, so only the minutes and seconds within an hour
+     * Millisecond values are formatted as a time of day in UTC, so only the minutes and seconds within an hour
      * show.
      */
-    private val dateFormat = SimpleDateFormat("mm:ss")
+    private val dateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private var lefttime: Int = 0
     private var righttime: Int = 0
