@@ -7,7 +7,11 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.kongzue.dialogx.DialogX
 import com.lansadex.lib_base.app.BaseApplication
 import com.lansadex.lib_data.old.database.DaoUtils
+import com.lansadex.lib_permission.center.PersonalAdManagerActivity
+import com.lansadex.lib_permission.center.PrivacySettingActivity
 import com.lansadex.module_audioclip6.MyAudioActivity
+import com.lansadex.module_setting.AboutUsActivity
+import com.lansadex.module_setting.FeedbackActivity
 import com.lansadex.module_media_controller.mediaControllerModule
 import com.ll.hwaudio.ModuleAudioEditorInitUtil
 import org.koin.android.ext.koin.androidContext
@@ -53,6 +57,10 @@ class App : BaseApplication() {
         /** The ARouter paths the screens navigate to, each with its page. */
         val routes = mapOf<String, Class<*>>(
             "/common1/route/MyAudioActivity" to MyAudioActivity::class.java,
+            "/setting/route/ABOUT_US_PAGE" to AboutUsActivity::class.java,
+            "/setting/route/FEEDBACK_PAGE" to FeedbackActivity::class.java,
+            "/PermissionCenter/route/PRIVACY_SETTING_ACTIVITY" to PrivacySettingActivity::class.java,
+            "/PermissionCenter/route/PERSONAL_AD_MANAGER_ACTIVITY" to PersonalAdManagerActivity::class.java,
         )
     }
 }

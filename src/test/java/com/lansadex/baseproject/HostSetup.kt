@@ -13,6 +13,8 @@ import java.io.File
 object HostSetup {
     fun install() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // FileProvider keeps its roots per authority for the process; this test's storage is elsewhere.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // The external volume that Environment.isExternalStorageManager looks up (all-files access allowed).
         ShadowEnvironment.addExternalDir("sdcard")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
