@@ -22,8 +22,6 @@ object HostSetup {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         // utilcode's own provider starts it with each process on a device (finishActivity needs its activity list).
         Utils.init(RuntimeEnvironment.getApplication())
-        // FileProvider keeps the roots it resolved for the process, and this host's folders are new for each test.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */
