@@ -2,6 +2,7 @@ package com.lansadex.baseproject
 
 import android.os.Environment
 import androidx.core.content.FileProvider
+import com.blankj.utilcode.util.Utils
 import com.ll.hwaudio.util.StorageUtils
 import host.media.MediaStoreProvider
 import org.robolectric.Robolectric
@@ -23,6 +24,8 @@ object HostSetup {
         StorageUtils.init(RuntimeEnvironment.getApplication())
         // FileProvider keeps the roots it resolved for the process, and this host's folders are new for each test.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // utilcode's own provider starts it with each process on a device (finishActivity needs its activity list).
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** Copies a file into the emulated external storage: Movies for video, Music for the rest. */
