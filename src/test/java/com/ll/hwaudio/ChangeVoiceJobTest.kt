@@ -37,9 +37,9 @@ class ChangeVoiceJobTest {
         val cv = JobKit.throughPicker("变声", ChangeVoiceActivity::class.java, "long.wav", "synth", "10", "sine", "440")
         cv.binding.etExtract.setText("cv_cancelled")
         Launcher.tap(cv, "保存")
-        JobKit.waitFor("progress dialog") { JobKit.text("正在处理") != null }
+        Jobs.waitFor("progress dialog") { JobKit.text("正在处理") }
         JobKit.tap("取消")
-        JobKit.waitFor("cancel") { JobKit.text("已取消") != null }
+        Jobs.waitFor("cancel") { JobKit.text("已取消") }
         assertFalse(File(com.huawei.hms.audioeditor.sdk.util.FileUtil.getAudioExtractStorageDirectory(cv), "cv_cancelled.wav").exists())
     }
 
@@ -49,6 +49,6 @@ class ChangeVoiceJobTest {
         File(cv.intent.getStringExtra("ChangeVoiceType")!!).delete()
         cv.binding.etExtract.setText("cv_gone")
         Launcher.tap(cv, "保存")
-        JobKit.waitFor("the failure") { JobKit.text("处理失败，该文件无法读取或转换") != null }
+        Jobs.waitFor("the failure") { JobKit.text("处理失败，该文件无法读取或转换") }
     }
 }

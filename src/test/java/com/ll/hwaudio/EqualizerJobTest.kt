@@ -43,8 +43,7 @@ class EqualizerJobTest {
         Launcher.tap(eq, "无")
         eq.findViewById<android.widget.EditText>(R.id.et_extract).setText("eq_none")
         Launcher.tap(eq, "保存")
-        JobKit.waitFor("second save") { JobKit.text("成功保存至")?.contains("eq_none") == true }
-        val flat = JobKit.savedFile()
+        val flat = File(Jobs.waitFor("second save") { JobKit.text("成功保存至")?.takeIf { "eq_none" in it } }.removePrefix("成功保存至 "))
         listOf(31.0, 1000.0, 16000.0).forEach { assertEquals(0.0, gain(src(eq), flat, it), 0.3) }
     }
 }

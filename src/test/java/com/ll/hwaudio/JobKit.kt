@@ -28,7 +28,7 @@ object JobKit {
         run("sox", "-n", "-r", "44100", "-c", "1", "-b", "16", File(tmp, name).path, *sox)
         ShadowMediaPlayer.setMediaInfoProvider { ds ->
             val f = File(ReflectionHelpers.getField<String>(ds, "dataSource").removePrefix("file://"))
-            if (f.isFile) ShadowMediaPlayer.MediaInfo(durationMs(f).toInt(), 0) else null
+            if (f.isFile) ShadowMediaPlayer.MediaInfo(Jobs.probeMs(f).toInt(), 0) else null
         }
         return HostSetup.addMedia(File(tmp, name))
     }
@@ -39,21 +39,11 @@ object JobKit {
         val file = media(name, *sox)
         Launcher.tap(main, tile)
         val picker = Launcher.open(main, AudioFilesPickerActivity::class.java)
-        if (picker.binding.rvMusic.layoutManager == null) { picker.binding.rvMusic.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(picker); Launcher.idle() } // TEMP until j5's picker layout
+        Jobs.waitFor("the list") { Launcher.find(picker.window.decorView, file.name) }
         Launcher.tap(picker, file.name)
-        picker.binding.tvNext.performClick()
-        Launcher.idle()
-        waitFor("${type.simpleName} started") { org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivity() != null }
+        Launcher.tap(picker, "下一步")
+        Jobs.waitFor("${type.simpleName} started") { org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivity() }
         return Launcher.open(picker, type)
-    }
-
-    fun waitFor(what: String, seconds: Int = 60, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; on screen: " + windows().map { texts(it) } }
-            Thread.sleep(20)
-            Launcher.idle()
-        }
     }
 
     /** Root views of every window on screen (activities, dialogs, popups), newest first. */
@@ -67,13 +57,6 @@ object JobKit {
     fun tap(text: String) {
         windows().firstNotNullOfOrNull { find(it) { t -> t == text } }!!.performClick()
         Launcher.idle()
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> listOf()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> listOf()
     }
 
     private fun find(v: View, match: (String) -> Boolean): TextView? = when {
@@ -95,13 +78,7 @@ object JobKit {
         ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Path in the progress dialog's "成功保存至 <path>" once the job has finished. */
-    fun savedFile(): File {
-        waitFor("the job's result") { text("成功保存至") != null }
-        return File(text("成功保存至")!!.removePrefix("成功保存至 "))
-    }
-
-    fun durationMs(f: File): Long =
-        (run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f.path).trim().toDouble() * 1000).toLong()
+    fun savedFile(): File = File(Jobs.waitFor("the job's result") { text("成功保存至") }.removePrefix("成功保存至 "))
 
     /** The file decoded to mono 44.1 kHz samples (-1..1). */
     fun pcm(f: File): DoubleArray {

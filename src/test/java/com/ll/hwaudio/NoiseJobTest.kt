@@ -1,5 +1,6 @@
 package com.ll.hwaudio
 
+import android.os.Environment
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.ai.DecomentActivity
 import com.ll.hwaudio.ui.noisereduction.NoiseActivity
@@ -17,6 +18,8 @@ class NoiseJobTest {
     fun aNoisyFileComesOutWithALowerNoiseFloor() {
         // a 440 Hz tone in white noise; the picker's noise popup denoises it before NoiseActivity opens
         val noise = JobKit.throughPicker("降噪", NoiseActivity::class.java, "noisy.wav", "synth", "2", "whitenoise", "vol", "0.2", "synth", "2", "sine", "mix", "440", "vol", "0.5")
+        // the picker's popup followed the job to its end
+        assertTrue(Launcher.find(Jobs.popup(), "100%") != null)
         val src = JobKit.pcm(File(noise.intent.getStringExtra("noiseType")!!))
         val out = File(noise.intent.getStringExtra("noiseTypes")!!)
         assertTrue(Launcher.find(noise.window.decorView, out.name) != null)
@@ -30,6 +33,11 @@ class NoiseJobTest {
         Launcher.tap(noise, "导出")
         val export = Launcher.open(noise, DecomentActivity::class.java)
         assertEquals(out.path, export.intent.getStringExtra("file"))
-        assertEquals("音频降噪", export.intent.getStringExtra("name"))
+        val name = export.binding.filename.text.toString()
+        assertTrue(name.startsWith("音频降噪-"))
+        Launcher.tap(export, "导出")
+        Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "去查看") }
+        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        assertEquals(2000.0, Jobs.probeMs(File(music, "AudioEditor/transform/$name.mp3")).toDouble(), 60.0)
     }
 }

@@ -13,7 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SpeedJobTest {
@@ -30,6 +32,11 @@ class SpeedJobTest {
         assertEquals(20, speed.binding.sbAudioTone.progress)
         assertEquals("1.0x", speed.binding.tvSpeedValue.text.toString())
         assertEquals("00:00/00:02", speed.binding.tvAudioTime.text.toString())
+        // +1 s twice scrolls the track to its end; the centre line's time is shown
+        speed.binding.ivSeekAdd.performClick()
+        speed.binding.ivSeekAdd.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("00:02/00:02", speed.binding.tvAudioTime.text.toString())
         slide(speed.binding.sbSpeedBar, 25)
         assertEquals("2.5x", speed.binding.tvSpeedValue.text.toString())
         slide(speed.binding.sbSpeedBar, 0)
@@ -47,7 +54,7 @@ class SpeedJobTest {
         slide(speed.binding.sbAudioTone, 30)
         // preview plays the source through RxAudioPlayer
         speed.binding.ivPlay.performClick()
-        JobKit.waitFor("preview") { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        Jobs.waitFor("preview") { RxAudioPlayer.getInstance().mediaPlayer?.takeIf { it.isPlaying } }
         Launcher.tap(speed, "导出")
         assertTrue(RxAudioPlayer.getInstance().mediaPlayer == null)
 
@@ -55,13 +62,11 @@ class SpeedJobTest {
         assertEquals(2.0f, export.intent.getFloatExtra("currentSpeed", 0f))
         assertEquals(1.5f, export.intent.getFloatExtra("currentTone", 0f))
         export.binding.btnAction.performClick()
-        var out: File? = null
-        JobKit.waitFor("export") {
-            out = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+        val out = Jobs.waitFor("export") {
+            shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
                 .firstOrNull { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }?.data?.path?.let(::File)
-            out != null
         }
-        assertEquals(1000.0, JobKit.durationMs(out!!).toDouble(), 60.0)
-        assertEquals(660.0, JobKit.pitch(JobKit.pcm(out!!)), 20.0)
+        assertEquals(1000.0, Jobs.probeMs(out).toDouble(), 60.0)
+        assertEquals(660.0, JobKit.pitch(JobKit.pcm(out)), 20.0)
     }
 }
