@@ -19,7 +19,7 @@ class ChangeVoiceJobTest {
         val cv = JobKit.throughPicker("变声", ChangeVoiceActivity::class.java, "cv.wav", "synth", "1.5", "sine", "440")
         assertTrue(Launcher.find(cv.window.decorView, "cv.wav") != null)
         Launcher.tap(cv, "保存")
-        assertEquals("请先输入名称!", JobKit.toast())
+        assertEquals("请先输入名称!", Jobs.toast())
 
         Launcher.tap(cv, "男声")
         cv.binding.etExtract.setText("cv_male")

@@ -9,7 +9,6 @@ import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.chooseaudio.AudioFilesPickerActivity
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -39,11 +38,9 @@ object JobKit {
         val file = media(name, *sox)
         Launcher.tap(main, tile)
         val picker = Launcher.open(main, AudioFilesPickerActivity::class.java)
-        Jobs.waitFor("the list") { Launcher.find(picker.window.decorView, file.name) }
-        Launcher.tap(picker, file.name)
-        Launcher.tap(picker, "下一步")
+        Jobs.pick(picker, file.name)
         Jobs.waitFor("${type.simpleName} started") { org.robolectric.Shadows.shadowOf(picker).peekNextStartedActivity() }
-        return Launcher.open(picker, type)
+        return Jobs.open(picker, type)
     }
 
     /** Root views of every window on screen (activities, dialogs, popups), newest first. */
@@ -72,10 +69,6 @@ object JobKit {
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0))
         Launcher.idle()
     }
-
-    /** Text of the latest toast (also ToastUtils' own toast view). */
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
-        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Path in the progress dialog's "成功保存至 <path>" once the job has finished. */
     fun savedFile(): File = File(Jobs.waitFor("the job's result") { text("成功保存至") }.removePrefix("成功保存至 "))
