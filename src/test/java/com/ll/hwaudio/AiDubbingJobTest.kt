@@ -64,10 +64,10 @@ class AiDubbingJobTest {
     fun missingSpeakerOrTextAndEngineErrorsShowTheirToastsAndTheSpeedBarReadsAsAMultiplier() {
         val ai = openAiDubbing()
         Launcher.tap(ai, "试听")
-        assertEquals("请选择配音人物", lastToast())
+        assertEquals("请选择配音人物", Jobs.toast())
         chooseSpeaker(ai, "粤语", "粤语 女声")
         Launcher.tap(ai, "导出")
-        assertEquals("请输入配音内容", lastToast())
+        assertEquals("请输入配音内容", Jobs.toast())
 
         val text = ai.findViewById<EditText>(R.id.edit_text)
         text.setText("早晨")
@@ -86,7 +86,7 @@ class AiDubbingJobTest {
             text.setText("早晨")
             Launcher.tap(ai, "试听")
             val error = ai.getString(R.string.text_to_audio_error)
-            Jobs.waitFor("the error toast") { lastToast()?.takeIf { it == error } }
+            Jobs.waitFor("the error toast") { Jobs.toast()?.takeIf { it == error } }
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
         } finally {
             System.clearProperty("espeak.path")

@@ -72,7 +72,7 @@ class SeparationJobTest {
         Launcher.idle()
         assertEquals("duet.wav", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         Launcher.tap(screen, "保存")
-        assertEquals("请先输入名称!", lastToast())
+        assertEquals("请先输入名称!", Jobs.toast())
 
         screen.findViewById<EditText>(R.id.et_extract).setText("伴奏")
         Launcher.tap(screen, "保存")
