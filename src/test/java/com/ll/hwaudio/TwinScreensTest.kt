@@ -25,6 +25,7 @@ import com.ll.hwaudio.ui.film.FilmsView
 import com.ll.hwaudio.ui.noisereduction.NoiseReductionActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -94,6 +95,29 @@ class TwinScreensTest {
         val made = File(RuntimeEnvironment.getApplication().externalCacheDir, "pcm").listFiles()!!.single()
         assertEquals(pcmBytes, made.length())
         assertFalse(made.readBytes().contentEquals(saved.listFiles()!!.single().readBytes()))
+    }
+
+    @Test
+    fun hwExtractAudioActivityWritesTheAudioOfThePickedVideo() {
+        val video = File(dir.root, "clip.mp4")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x64:d=1", "-f", "lavfi",
+            "-i", "sine=f=440:d=1", "-shortest", "-y", video.path).start().waitFor())
+        val stored = stored(video, Environment.DIRECTORY_MOVIES)
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_data = ?", arrayOf(stored.path), null)!!
+            .use { it.moveToFirst(); it.getLong(0) }
+        // The gallery ignores a request within 600 ms of its last one (its double-click guard): this host's clock starts
+        // again with each test while the guard keeps the time of an earlier test's request; a device has been up longer.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(HwExtractAudioActivity::class.java).setup().get()
+        // the gallery answers with the picked video
+        val media = LocalMedia().apply { path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString() }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        activity.findViewById<EditText>(R.id.et_extract).setText("voice")
+        activity.findViewById<View>(R.id.tv_extract).performClick()
+        val out = File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3")
+        until("the extracted audio") { out.length() > 0 }
     }
 
     @Test
