@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.lansadex.baseproject.Launcher
+import com.ll.hwaudio.Jobs
 import com.ll.hwaudio.R
 import com.ll.hwaudio.dialog.AudioPlayerDialog
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class MyWorksTest {
     private fun menu(screen: MyAudioActivity, title: String, action: String) {
         row(screen, title).findViewById<View>(R.id.imageView).performClick()
         Launcher.idle()
-        Media.tap(Media.popup(), action)
+        Jobs.tapIn(Jobs.popup(), action)
     }
 
     @Test
@@ -62,20 +63,20 @@ class MyWorksTest {
         assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
 
         menu(screen, "take.1.mp3", "文件位置")
-        assertNotNull(Launcher.find(Media.popup(), "请前往 ${audio.path}"))
+        assertNotNull(Launcher.find(Jobs.popup(), "请前往 ${audio.path}"))
 
         menu(screen, "take.1.mp3", "重命名")
-        val box = Media.popup().findViewById<EditText>(R.id.text)
+        val box = Jobs.popup().findViewById<EditText>(R.id.text)
         assertEquals("take.1", box.text.toString())
         box.setText("song")
-        Media.tap(Media.popup(), "确定")
+        Jobs.tapIn(Jobs.popup(), "确定")
         val renamed = File(audio.parent, "song.mp3")
         assertTrue(renamed.exists())
         assertFalse(audio.exists())
         assertNotNull(Launcher.find(screen.window.decorView, "song.mp3"))
 
         menu(screen, "song.mp3", "删除")
-        Media.tap(Media.popup(), "确定")
+        Jobs.tapIn(Jobs.popup(), "确定")
         assertFalse(renamed.exists())
         assertNull(Launcher.find(screen.window.decorView, "song.mp3"))
     }
@@ -86,17 +87,17 @@ class MyWorksTest {
         val audio = Media.make("memo.mp3")
         val screen = openMyWorks(main)
         menu(screen, "memo.mp3", "重命名")
-        val box = Media.popup().findViewById<EditText>(R.id.text)
-        Media.tap(Media.popup(), "确定")
-        assertEquals("您还未修改", Media.toast())
+        val box = Jobs.popup().findViewById<EditText>(R.id.text)
+        Jobs.tapIn(Jobs.popup(), "确定")
+        assertEquals("您还未修改", Jobs.toast())
         box.setText("")
-        Media.tap(Media.popup(), "确定")
-        assertEquals("名称不可为空！", Media.toast())
+        Jobs.tapIn(Jobs.popup(), "确定")
+        assertEquals("名称不可为空！", Jobs.toast())
         assertTrue(audio.exists())
 
         audio.delete()  // gone since the list was read
         box.setText("other")
-        Media.tap(Media.popup(), "确定")
+        Jobs.tapIn(Jobs.popup(), "确定")
         assertFalse(File(audio.path).exists())
         assertFalse(File(audio.parent, "other.mp3").exists())
     }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.Switch
 import com.allen.library.SuperTextView
 import com.lansadex.baseproject.Launcher
+import com.ll.hwaudio.Jobs
 import com.lansadex.lib_permission.center.PersonalAdManagerActivity
 import com.lansadex.lib_permission.center.PrivacySettingActivity
 import com.lansadex.module_setting.AboutUsActivity
@@ -75,7 +76,7 @@ class SettingsTest {
     fun feedbackIsSentOnlyWithText() {
         val page = open(settings(), "意见反馈", FeedbackActivity::class.java)
         Launcher.tap(page, "提交")
-        assertEquals("请输入反馈内容", Media.toast())
+        assertEquals("请输入反馈内容", Jobs.toast())
         assertFalse(FeedbackService.file(page).exists())
 
         first(page.window.decorView, EditText::class.java)!!.setText("导出太慢")

@@ -41,7 +41,7 @@ class ExtractJobTest {
     fun setUp() {
         // The device's MediaPlayer reads the length from the file.
         val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(Media.durationMs(source.get(it) as String), 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(Jobs.probeMs(File(source.get(it) as String)).toInt(), 0) }
         // The history store outlives one test's app in this process.
         DaoUtils.getExtractManager().deleteAll(ExtractDbEntity::class.java)
     }
@@ -67,15 +67,15 @@ class ExtractJobTest {
             .use { it.moveToFirst(); it.getLong(0) }
         val picked = LocalMedia.generateLocalMedia(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString(), "video/mp4")
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
-        Media.await("extraction") { shadowOf(extract).peekNextStartedActivity() != null }
+        Jobs.waitFor("extraction") { shadowOf(extract).peekNextStartedActivity() }
         val export = Launcher.open(extract, DecomentActivity::class.java)
         assertTrue(extract.isFinishing)
 
         export.binding.btnAction.performClick()
-        Media.await("export") { records.isNotEmpty() }
+        Jobs.waitFor("export") { records.firstOrNull() }
         val record = records.single()
         assertTrue(record.title.endsWith(".mp3"))
-        assertTrue(Media.durationMs(record.path) in 1800..2300)
+        assertTrue(Jobs.probeMs(File(record.path)) in 1800L..2300L)
         assertTrue(record.duration.toInt() in 1800..2300)
 
         repeat(2) {
@@ -100,16 +100,16 @@ class ExtractJobTest {
         repeat(2) {
             row.findViewById<android.view.View>(R.id.imageView5).performClick()
             Launcher.idle()
-            assertNotNull(Launcher.find(Media.popup(), "tone.mp3"))
+            assertNotNull(Launcher.find(Jobs.popup(), "tone.mp3"))
             assertEquals(uri, screen.player.currentMediaItem!!.playbackProperties!!.uri)
             assertTrue(screen.player.playWhenReady)
-            Media.popup().findViewById<android.view.View>(R.id.ll_container).performClick()
+            Jobs.popup().findViewById<android.view.View>(R.id.ll_container).performClick()
         }
 
         fun menu(action: String) {
             screen.binding.recycView.getChildAt(0).findViewById<android.view.View>(R.id.imageView).performClick()
             Launcher.idle()
-            Media.tap(Media.popup(), action)
+            Jobs.tapIn(Jobs.popup(), action)
         }
         menu("分享")
         val chooser = shadowOf(screen).nextStartedActivity
@@ -119,13 +119,13 @@ class ExtractJobTest {
         assertEquals(uri, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
         menu("文件位置")
-        assertNotNull(Launcher.find(Media.popup(), "请前往 ${audio.path}"))
+        assertNotNull(Launcher.find(Jobs.popup(), "请前往 ${audio.path}"))
 
         var file = audio
         for (name in listOf("bell", "ring")) {  // the same row twice
             menu("重命名")
-            Media.popup().findViewById<EditText>(R.id.text).setText(name)
-            Media.tap(Media.popup(), "确定")
+            Jobs.popup().findViewById<EditText>(R.id.text).setText(name)
+            Jobs.tapIn(Jobs.popup(), "确定")
             val renamed = File(file.parent, "$name.mp3")
             assertFalse(file.exists())
             assertTrue(renamed.exists())
@@ -139,7 +139,7 @@ class ExtractJobTest {
         val inStore = { main.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", arrayOf(file.path), null)!!.use { it.count } }
         assertEquals(1, inStore())
         menu("删除")
-        Media.tap(Media.popup(), "确定")
+        Jobs.tapIn(Jobs.popup(), "确定")
         assertFalse(file.exists())
         assertEquals(0, inStore())
         assertTrue(records.isEmpty())
@@ -154,14 +154,14 @@ class ExtractJobTest {
         val screen = openExtract(main)
         screen.binding.recycView.getChildAt(0).findViewById<android.view.View>(R.id.imageView).performClick()
         Launcher.idle()
-        Media.tap(Media.popup(), "重命名")
-        val box = Media.popup().findViewById<EditText>(R.id.text)
+        Jobs.tapIn(Jobs.popup(), "重命名")
+        val box = Jobs.popup().findViewById<EditText>(R.id.text)
         assertEquals("keep", box.text.toString())
-        Media.tap(Media.popup(), "确定")
-        assertEquals("您还未修改", Media.toast())
+        Jobs.tapIn(Jobs.popup(), "确定")
+        assertEquals("您还未修改", Jobs.toast())
         box.setText("")
-        Media.tap(Media.popup(), "确定")
-        assertEquals("名称不可为空！", Media.toast())
+        Jobs.tapIn(Jobs.popup(), "确定")
+        assertEquals("名称不可为空！", Jobs.toast())
         assertTrue(audio.exists())
         assertEquals("keep.mp3", records.single().title)
     }

@@ -3,6 +3,8 @@ package com.ll.hwaudio
 import android.app.Activity
 import android.media.MediaMetadataRetriever
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
 import androidx.test.platform.app.InstrumentationRegistry
@@ -71,9 +73,11 @@ object Jobs {
         Launcher.tap(picker, "下一步")
     }
 
-    /** The text of the toast shown last (blankj's toasts show it in a view of their own). */
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
-        ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+    /** The text of the toast shown last (plain, or a custom view holding a text, as utilcode's ToastUtils shows). */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let(::text)
+
+    private fun text(v: View): String? =
+        if (v is TextView) v.text.toString() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
 
     /** The content view of the popup window shown last. */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView

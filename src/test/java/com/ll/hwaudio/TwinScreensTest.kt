@@ -62,15 +62,6 @@ class TwinScreensTest {
     private fun stored(file: File, folder: String): File =
         file.copyTo(File(Environment.getExternalStorageDirectory(), folder + "/" + file.name), overwrite = true)
 
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(50)
-            Launcher.idle()
-        }
-    }
-
     private fun <T : Activity> start(type: Class<T>, key: String, value: String): T =
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value)).setup().get()
             .also { Launcher.idle() }
@@ -91,7 +82,7 @@ class TwinScreensTest {
         start(ChangeActivity::class.java, "ChangeVoiceType", tone("a.wav"))
         val saved = File(Environment.getExternalStorageDirectory(), "cachePcm")
         val pcmBytes = 2 * 44100 * 4L
-        until("the saved pcm") { saved.listFiles()?.singleOrNull()?.length() == pcmBytes }
+        Jobs.waitFor("the saved pcm") { saved.listFiles()?.singleOrNull()?.takeIf { it.length() == pcmBytes } }
         val made = File(RuntimeEnvironment.getApplication().externalCacheDir, "pcm").listFiles()!!.single()
         assertEquals(pcmBytes, made.length())
         assertFalse(made.readBytes().contentEquals(saved.listFiles()!!.single().readBytes()))
@@ -117,7 +108,7 @@ class TwinScreensTest {
         activity.findViewById<EditText>(R.id.et_extract).setText("voice")
         activity.findViewById<View>(R.id.tv_extract).performClick()
         val out = File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3")
-        until("the extracted audio") { out.length() > 0 }
+        Jobs.waitFor("the extracted audio") { out.takeIf { it.length() > 0 } }
     }
 
     @Test
@@ -128,7 +119,7 @@ class TwinScreensTest {
         assertEquals("", dialogText(activity))
         activity.findViewById<EditText>(R.id.et_extract).setText("clean")
         activity.findViewById<View>(R.id.tv_save).performClick()
-        until("the reduced file") { dialogText(activity).startsWith("成功保存至") }
+        Jobs.waitFor("the reduced file") { dialogText(activity).takeIf { it.startsWith("成功保存至") } }
         val out = File(FileUtil.getAudioExtractStorageDirectory(activity)).listFiles()!!.single { it.name.startsWith("clean.") }
         assertTrue(out.length() > 0)
     }
@@ -139,7 +130,7 @@ class TwinScreensTest {
         stored(File(tone("song.wav")), Environment.DIRECTORY_MUSIC)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HwFileFragment()).commitNow()
-        until("the row") { Launcher.find(activity.window.decorView, "song.wav") != null }
+        Jobs.waitFor("the row") { Launcher.find(activity.window.decorView, "song.wav") }
         assertNotNull(Launcher.find(activity.window.decorView, "00:02"))
     }
 
