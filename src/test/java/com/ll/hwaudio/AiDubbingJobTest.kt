@@ -1,6 +1,5 @@
 package com.ll.hwaudio
 
-import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -55,8 +54,7 @@ class AiDubbingJobTest {
         val name = doc.findViewById<TextView>(R.id.filename).text.toString()
         assertTrue(name, name.startsWith("Ai配音-"))
         Launcher.tap(doc, "导出")
-        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-        val out = Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "去查看")?.let { File(music, "AudioEditor/transform/$name.mp3") } }
+        val out = Jobs.exported("$name.mp3")
         assertEquals(exported, Jobs.probeMs(out) / 1000.0, 0.15) // mp3 frames at 16 kHz pad the end
     }
 

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ConvertJobTest {
@@ -35,8 +34,7 @@ class ConvertJobTest {
         Launcher.tap(export, "FLAC")
         Launcher.tap(export, "导出")
 
-        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-        val out = Jobs.waitFor("the converted file") { Launcher.find(Jobs.popup(), "去查看")?.let { File(music, "AudioEditor/transform/converted.flac") } }
+        val out = Jobs.exported("converted.flac")
         assertEquals("flac", Jobs.codec(out))
         assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 50.0)
 

@@ -2,6 +2,7 @@ package com.ll.hwaudio
 
 import android.app.Activity
 import android.media.MediaMetadataRetriever
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,6 +61,11 @@ object Jobs {
             Thread.sleep(50)
         }
         error("timed out waiting for $what")
+    }
+
+    /** The file DecomentActivity exported as [fileName], once its done popup shows. */
+    fun exported(fileName: String): File = waitFor("the export of $fileName") {
+        Launcher.find(popup(), "完成")?.let { File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEditor/transform/$fileName") }
     }
 
     /** [Launcher.open]; a finished [from] is then destroyed, as the system does. */

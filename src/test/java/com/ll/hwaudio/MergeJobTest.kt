@@ -1,6 +1,5 @@
 package com.ll.hwaudio
 
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.lansadex.baseproject.Launcher
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MergeJobTest {
@@ -51,8 +49,7 @@ class MergeJobTest {
         val export = Jobs.open(splice, DecomentActivity::class.java)
         val name = export.findViewById<TextView>(R.id.filename).text.toString()
         Launcher.tap(export, "导出")
-        Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "完成") }
-        val out = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEditor/transform/$name.mp3")
+        val out = Jobs.exported("$name.mp3")
         assertEquals("mp3", Jobs.codec(out))
         // Joined by stream copy, each mp3 piece keeps its encoder delay and padding (some tens of ms).
         assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 150.0)

@@ -1,6 +1,5 @@
 package com.ll.hwaudio
 
-import android.os.Environment
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.ai.DecomentActivity
 import com.ll.hwaudio.ui.noisereduction.NoiseActivity
@@ -36,8 +35,6 @@ class NoiseJobTest {
         val name = export.binding.filename.text.toString()
         assertTrue(name.startsWith("音频降噪-"))
         Launcher.tap(export, "导出")
-        Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "去查看") }
-        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-        assertEquals(2000.0, Jobs.probeMs(File(music, "AudioEditor/transform/$name.mp3")).toDouble(), 60.0)
+        assertEquals(2000.0, Jobs.probeMs(Jobs.exported("$name.mp3")).toDouble(), 60.0)
     }
 }

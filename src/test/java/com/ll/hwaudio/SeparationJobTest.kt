@@ -57,8 +57,7 @@ class SeparationJobTest {
         val name = doc.findViewById<TextView>(R.id.filename).text.toString()
         assertTrue(name, name.startsWith("音频分离-"))
         Launcher.tap(doc, "导出")
-        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-        val out = Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "去查看")?.let { File(music, "AudioEditor/transform/$name.mp3") } }
+        val out = Jobs.exported("$name.mp3")
         assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 100.0)
     }
 

@@ -1,6 +1,5 @@
 package com.ll.hwaudio
 
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.lansadex.baseproject.Launcher
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TrimJobTest {
@@ -38,8 +36,7 @@ class TrimJobTest {
         assertTrue(name, name.startsWith("音频剪辑-"))
         Launcher.tap(export, "WAV")
         Launcher.tap(export, "导出")
-        val out = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "AudioEditor/transform/$name.wav")
-        Jobs.waitFor("the export") { Launcher.find(Jobs.popup(), "完成") }
+        val out = Jobs.exported("$name.wav")
         assertEquals("pcm_s16le", Jobs.codec(out))
         assertEquals(1000.0, Jobs.probeMs(out).toDouble(), 60.0)
 
