@@ -27,9 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
@@ -40,8 +38,7 @@ class ExtractJobTest {
     @Before
     fun setUp() {
         // The device's MediaPlayer reads the length from the file.
-        val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(Jobs.probeMs(File(source.get(it) as String)).toInt(), 0) }
+        Jobs.durations()
         // The history store outlives one test's app in this process.
         DaoUtils.getExtractManager().deleteAll(ExtractDbEntity::class.java)
     }

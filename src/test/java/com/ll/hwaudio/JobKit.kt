@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.chooseaudio.AudioFilesPickerActivity
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -25,10 +24,7 @@ object JobKit {
     fun media(name: String, vararg sox: String): File {
         val tmp = File(System.getProperty("java.io.tmpdir"), "jobkit-${System.nanoTime()}").apply { mkdirs() }
         run("sox", "-n", "-r", "44100", "-c", "1", "-b", "16", File(tmp, name).path, *sox)
-        ShadowMediaPlayer.setMediaInfoProvider { ds ->
-            val f = File(ReflectionHelpers.getField<String>(ds, "dataSource").removePrefix("file://"))
-            if (f.isFile) ShadowMediaPlayer.MediaInfo(Jobs.probeMs(f).toInt(), 0) else null
-        }
+        Jobs.durations()
         return HostSetup.addMedia(File(tmp, name))
     }
 

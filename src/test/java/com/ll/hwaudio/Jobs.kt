@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
 
@@ -31,8 +32,11 @@ object Jobs {
         HostSetup.install()
     }
 
-    private fun durations() =
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(probe(it.toString(), "format=duration").toDouble().times(1000).toInt(), 0) }
+    /** MediaPlayer reads each file's duration from the file, as on a device. */
+    fun durations() = ShadowMediaPlayer.setMediaInfoProvider { ds ->
+        val f = File(ReflectionHelpers.getField<String>(ds, "dataSource").removePrefix("file://"))
+        if (f.isFile) ShadowMediaPlayer.MediaInfo(probeMs(f).toInt(), 0) else null
+    }
 
     /** A tone of [seconds] made by ffmpeg, put into the device's Music folder. */
     fun tone(name: String, seconds: Double, hz: Int = 440): File =
