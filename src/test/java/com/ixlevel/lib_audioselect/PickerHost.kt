@@ -73,8 +73,6 @@ object PickerHost {
                 }
                 ex.close()
             }
-            // A thread per request, as a server has: a download a test left unread must not hold up the next test's requests.
-            it.executor = java.util.concurrent.Executors.newCachedThreadPool()
             it.start()
             server = it
         }
