@@ -56,8 +56,8 @@ public class MediaStoreProvider extends ContentProvider {
     return selection == null || selection.isEmpty() ? w : w + " AND (" + selection + ")";
   }
 
-  /** Adds rows for media files found under external storage and drops rows whose file is gone, as the scanner does. */
-  private void scan() {
+  /** Adds rows for media files found under external storage and drops rows whose file is gone, as the scanner does (one scan at a time). */
+  private synchronized void scan() {
     try (Cursor c = db.query("files", new String[] {"_id", "_data"}, "is_pending = 0", null, null, null, null)) {
       while (c.moveToNext()) {
         if (!new File(c.getString(1)).exists()) db.delete("files", "_id = ?", new String[] {c.getString(0)});
