@@ -19,8 +19,11 @@ object Launcher {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Taps the visible view showing [text] (or its nearest clickable parent). */
-    fun tap(activity: Activity, text: String) {
-        var view: View = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps the visible view under [root] (a popup's content, say) showing [text], or its nearest clickable parent. */
+    fun tap(root: View, text: String) {
+        var view: View = find(root, text) ?: error("no \"$text\" on screen")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         idle()

@@ -41,7 +41,7 @@ class MyWorksTest {
     private fun menu(screen: MyAudioActivity, title: String, action: String) {
         row(screen, title).findViewById<View>(R.id.imageView).performClick()
         Launcher.idle()
-        Jobs.tapIn(Jobs.popup(), action)
+        Launcher.tap(Jobs.popup(), action)
     }
 
     @Test
@@ -69,14 +69,14 @@ class MyWorksTest {
         val box = Jobs.popup().findViewById<EditText>(R.id.text)
         assertEquals("take.1", box.text.toString())
         box.setText("song")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         val renamed = File(audio.parent, "song.mp3")
         assertTrue(renamed.exists())
         assertFalse(audio.exists())
         assertNotNull(Launcher.find(screen.window.decorView, "song.mp3"))
 
         menu(screen, "song.mp3", "删除")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertFalse(renamed.exists())
         assertNull(Launcher.find(screen.window.decorView, "song.mp3"))
     }
@@ -88,16 +88,16 @@ class MyWorksTest {
         val screen = openMyWorks(main)
         menu(screen, "memo.mp3", "重命名")
         val box = Jobs.popup().findViewById<EditText>(R.id.text)
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertEquals("您还未修改", Jobs.toast())
         box.setText("")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertEquals("名称不可为空！", Jobs.toast())
         assertTrue(audio.exists())
 
         audio.delete()  // gone since the list was read
         box.setText("other")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertFalse(File(audio.path).exists())
         assertFalse(File(audio.parent, "other.mp3").exists())
     }

@@ -101,8 +101,8 @@ class AiDubbingJobTest {
     private fun chooseSpeaker(ai: AiVoiceActivity, tab: String, speaker: String) {
         Launcher.tap(ai, ai.findViewById<TextView>(R.id.choicetv).text.toString())
         val pop = Jobs.popup()
-        Jobs.tapIn(pop, tab)
-        Jobs.tapIn(pop, speaker)
+        Launcher.tap(pop, tab)
+        Launcher.tap(pop, speaker)
         pop.findViewById<View>(R.id.img_right).performClick()
         Launcher.idle()
     }

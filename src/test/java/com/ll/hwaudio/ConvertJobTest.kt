@@ -30,7 +30,7 @@ class ConvertJobTest {
         export.findViewById<android.view.View>(R.id.bianji).performClick()
         Launcher.idle()
         Jobs.popup().findViewById<EditText>(R.id.text).setText("converted")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         Launcher.tap(export, "FLAC")
         Launcher.tap(export, "导出")
 
@@ -38,7 +38,7 @@ class ConvertJobTest {
         assertEquals("flac", Jobs.codec(out))
         assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 50.0)
 
-        Jobs.tapIn(Jobs.popup(), "去查看")
+        Launcher.tap(Jobs.popup(), "去查看")
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MyAudioActivity::class.java.name, next.component!!.className)
     }

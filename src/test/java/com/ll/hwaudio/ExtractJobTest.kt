@@ -106,7 +106,7 @@ class ExtractJobTest {
         fun menu(action: String) {
             screen.binding.recycView.getChildAt(0).findViewById<android.view.View>(R.id.imageView).performClick()
             Launcher.idle()
-            Jobs.tapIn(Jobs.popup(), action)
+            Launcher.tap(Jobs.popup(), action)
         }
         menu("分享")
         val chooser = shadowOf(screen).nextStartedActivity
@@ -122,7 +122,7 @@ class ExtractJobTest {
         for (name in listOf("bell", "ring")) {  // the same row twice
             menu("重命名")
             Jobs.popup().findViewById<EditText>(R.id.text).setText(name)
-            Jobs.tapIn(Jobs.popup(), "确定")
+            Launcher.tap(Jobs.popup(), "确定")
             val renamed = File(file.parent, "$name.mp3")
             assertFalse(file.exists())
             assertTrue(renamed.exists())
@@ -136,7 +136,7 @@ class ExtractJobTest {
         val inStore = { main.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", arrayOf(file.path), null)!!.use { it.count } }
         assertEquals(1, inStore())
         menu("删除")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertFalse(file.exists())
         assertEquals(0, inStore())
         assertTrue(records.isEmpty())
@@ -151,13 +151,13 @@ class ExtractJobTest {
         val screen = openExtract(main)
         screen.binding.recycView.getChildAt(0).findViewById<android.view.View>(R.id.imageView).performClick()
         Launcher.idle()
-        Jobs.tapIn(Jobs.popup(), "重命名")
+        Launcher.tap(Jobs.popup(), "重命名")
         val box = Jobs.popup().findViewById<EditText>(R.id.text)
         assertEquals("keep", box.text.toString())
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertEquals("您还未修改", Jobs.toast())
         box.setText("")
-        Jobs.tapIn(Jobs.popup(), "确定")
+        Launcher.tap(Jobs.popup(), "确定")
         assertEquals("名称不可为空！", Jobs.toast())
         assertTrue(audio.exists())
         assertEquals("keep.mp3", records.single().title)

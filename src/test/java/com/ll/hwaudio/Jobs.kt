@@ -92,13 +92,6 @@ object Jobs {
     /** The content view of the popup window shown last. */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
 
-    fun tapIn(root: View, text: String) {
-        var v = Launcher.find(root, text) ?: error("no \"$text\" in popup")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        Launcher.idle()
-    }
-
     private fun run(vararg cmd: String): String {
         val p = ProcessBuilder(*cmd).redirectErrorStream(true).start()
         val out = p.inputStream.bufferedReader().readText()

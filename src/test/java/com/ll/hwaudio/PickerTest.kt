@@ -67,8 +67,8 @@ class PickerTest {
 
         picker.findViewById<EditText>(R.id.edit_Search).setText("take")
         Jobs.waitFor("the search") { Launcher.find(Jobs.popup(), "hidden_take.mp3") }
-        Jobs.tapIn(Jobs.popup(), "hidden_take.mp3")
-        Jobs.tapIn(Jobs.popup(), "添加到列表")
+        Launcher.tap(Jobs.popup(), "hidden_take.mp3")
+        Launcher.tap(Jobs.popup(), "添加到列表")
         assertEquals("添加成功", Jobs.toast())
         val added = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "hidden_take.mp3")
         assertEquals(hidden.length(), added.length())

@@ -40,7 +40,7 @@ class TrimJobTest {
         assertEquals("pcm_s16le", Jobs.codec(out))
         assertEquals(1000.0, Jobs.probeMs(out).toDouble(), 60.0)
 
-        Jobs.tapIn(Jobs.popup(), "完成")
+        Launcher.tap(Jobs.popup(), "完成")
         assertTrue(export.isFinishing && film.isFinishing)
     }
 }
