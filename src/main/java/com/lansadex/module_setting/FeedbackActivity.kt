@@ -1,6 +1,5 @@
 package com.lansadex.module_setting
 
-import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
@@ -9,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import java.io.File
 
 /** "/setting/route/FEEDBACK_PAGE" (int "position", kept with the text): a text box whose submit sends it. */
 class FeedbackActivity : AppCompatActivity() {
@@ -39,11 +37,3 @@ class FeedbackActivity : AppCompatActivity() {
     }
 }
 
-/** Stands in for the maker's feedback service: each submission is kept on this machine, in the app's files. */
-object FeedbackService {
-    fun file(context: Context) = File(context.filesDir, "feedback.txt")
-
-    fun submit(context: Context, position: Int, text: String) {
-        file(context).appendText("${System.currentTimeMillis()}\t$position\t${text.replace('\n', ' ')}\n")
-    }
-}

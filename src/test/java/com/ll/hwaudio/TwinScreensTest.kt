@@ -106,7 +106,7 @@ class TwinScreensTest {
         val media = LocalMedia().apply { path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString() }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         activity.findViewById<EditText>(R.id.et_extract).setText("voice")
-        activity.findViewById<View>(R.id.tv_extract).performClick()
+        Launcher.tap(activity, "提取")
         val out = File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3")
         Jobs.waitFor("the extracted audio") { out.takeIf { it.length() > 0 } }
     }
@@ -115,10 +115,10 @@ class TwinScreensTest {
     fun noiseReductionActivitySavesTheReducedFileUnderItsName() {
         val activity = start(NoiseReductionActivity::class.java, "noiseType", tone("noisy.wav"))
         assertEquals("noisy.wav", activity.findViewById<TextView>(R.id.tv_title).text.toString())
-        activity.findViewById<View>(R.id.tv_save).performClick()
+        Launcher.tap(activity, "保存")
         assertEquals("", dialogText(activity))
         activity.findViewById<EditText>(R.id.et_extract).setText("clean")
-        activity.findViewById<View>(R.id.tv_save).performClick()
+        Launcher.tap(activity, "保存")
         Jobs.waitFor("the reduced file") { dialogText(activity).takeIf { it.startsWith("成功保存至") } }
         val out = File(FileUtil.getAudioExtractStorageDirectory(activity)).listFiles()!!.single { it.name.startsWith("clean.") }
         assertTrue(out.length() > 0)

@@ -3,14 +3,15 @@ package com.zenvatro.lib_audio_track.frame
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.blankj.utilcode.util.ConvertUtils
 import com.zenvatro.lib_audio_track.entity.CombinationMediaEntity
 import java.io.File
 import java.util.concurrent.Executors
 
 /**
- * Cuts one thumbnail per second of a video (frame n at n s, 54dp high JPEGs in the cache dir) by
- * handing the video to the ffmpeg binary, then hands each frame to the listener on the main
+ * Cuts one thumbnail per second of a video (frame n at n s, 54dp high JPEGs in the cache dir) with
+ * ffmpeg, then hands each frame to the listener on the main
  * thread, adding it to the entity's allFrameList first.
  */
 class FrameNewUtils(private val context: Context) {
@@ -28,9 +29,8 @@ class FrameNewUtils(private val context: Context) {
             dir.deleteRecursively()
             dir.mkdirs()
             val height = ConvertUtils.dp2px(54f)
-            ProcessBuilder("ffmpeg", "-nostdin", "-v", "quiet", "-i", entity.videoPath,
-                "-vf", "fps=1,scale=-2:$height", "-q:v", "5", File(dir, "%d.jpg").path)
-                .start().waitFor()
+            FFmpeg.execute(arrayOf("-v", "quiet", "-i", entity.videoPath,
+                "-vf", "fps=1,scale=-2:$height", "-q:v", "5", File(dir, "%d.jpg").path))
             val frames = generateSequence(1) { it + 1 }.map { File(dir, "$it.jpg") }
                 .takeWhile { it.exists() }.toList()
             frames.forEachIndexed { second, file ->

@@ -4,11 +4,15 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.blankj.utilcode.util.Utils;
 import com.zenvatro.lib_audio_track.Constants;
 import com.zenvatro.lib_audio_track.entity.AJAudioEntity;
 import com.zenvatro.lib_audio_track.interfaces.AudioWaveDataListener;
 
 import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +26,8 @@ import java.util.concurrent.Executors;
 /**
  * Decodes the waveform of each audio file once, in the background, and keeps it by path. A
  * waveform is one bar per FRAME_MS of audio: the frame's peak amplitude scaled so that full scale
- * is MAX_SHOW_HEIGHT px. Decoding hands the file to the ffmpeg binary (mono, 8 kHz, s16le on its
- * stdout); results and listener calls are delivered on the main thread.
+ * is MAX_SHOW_HEIGHT px. Decoding runs ffmpeg (mono, 8 kHz, s16le into a file in the cache);
+ * results and listener calls are delivered on the main thread.
  */
 public class AudioWaveDataUtils {
     /** Bar height in px of a full-scale frame; the track views set it from their own sizes. */
@@ -88,11 +92,12 @@ public class AudioWaveDataUtils {
     static List<Float> decode(String path, int maxShowHeight) {
         int perFrame = SAMPLE_RATE * FRAME_MS / 1000;
         List<Float> frames = new ArrayList<>();
+        File pcm = new File(Utils.getApp().getCacheDir(), "wave-" + Integer.toHexString(path.hashCode()) + ".pcm");
         try {
-            Process process = new ProcessBuilder("ffmpeg", "-nostdin", "-v", "quiet", "-i", path,
-                    "-ac", "1", "-ar", String.valueOf(SAMPLE_RATE), "-f", "s16le", "-").start();
+            if (FFmpeg.execute(new String[]{"-y", "-v", "quiet", "-i", path,
+                    "-ac", "1", "-ar", String.valueOf(SAMPLE_RATE), "-f", "s16le", pcm.getPath()}) != 0) return null;
             int peak = 0, count = 0, low;
-            try (InputStream in = new BufferedInputStream(process.getInputStream())) {
+            try (InputStream in = new BufferedInputStream(new FileInputStream(pcm))) {
                 while ((low = in.read()) != -1) {
                     int high = in.read();
                     if (high == -1) break;
@@ -105,9 +110,11 @@ public class AudioWaveDataUtils {
                 }
             }
             if (count > 0) frames.add(peak * (float) maxShowHeight / 32768f);
-            if (process.waitFor() != 0 || frames.isEmpty()) return null;
+            if (frames.isEmpty()) return null;
         } catch (Exception e) {
             return null;
+        } finally {
+            pcm.delete();
         }
         return frames;
     }
