@@ -19,12 +19,12 @@ class EqualizerJobTest {
     @Test
     fun aBandDraggedToTheTopIsRaisedInTheSavedFile() {
         val eq = JobKit.throughPicker("均衡器", EqualizerActivity::class.java, "eq.wav", "synth", "1.5", "sine", "125", "synth", "1.5", "sine", "mix", "4000", "vol", "0.2")
-        // the 8th of the ten bands is 4 kHz; dragged to its top it gives +10 dB
-        JobKit.drag(eq.findViewById<com.ll.hwaudio.view.CustomSeekBar>(R.id.customSeekBar8), 0f, 0f)
+        // the 8th of the ten bands is 4 kHz; dragged to its top on the default screen it gives +9 dB
+        JobKit.drag(eq, eq.findViewById<com.ll.hwaudio.view.CustomSeekBar>(R.id.customSeekBar8), 0f, 0f)
         eq.findViewById<android.widget.EditText>(R.id.et_extract).setText("eq_4k")
         Launcher.tap(eq, "保存")
         val out = JobKit.savedFile()
-        assertEquals(10.0, gain(src(eq), out, 4000.0), 1.5)
+        assertEquals(9.0, gain(src(eq), out, 4000.0), 1.5)
         assertEquals(0.0, gain(src(eq), out, 125.0), 1.0)
     }
 

@@ -59,10 +59,11 @@ object JobKit {
         else -> null
     }
 
-    /** Drags a view from its middle to (x, y) as a finger does. */
-    fun drag(v: View, x: Float, y: Float) {
+    /** Drags a view from its middle to (x, y) in it as a finger does: through the activity's window. */
+    fun drag(activity: Activity, v: View, x: Float, y: Float) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
         for ((action, px, py) in listOf(Triple(MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f), Triple(MotionEvent.ACTION_MOVE, x, y), Triple(MotionEvent.ACTION_UP, x, y)))
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0))
+            activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + px, at[1] + py, 0))
         Launcher.idle()
     }
 

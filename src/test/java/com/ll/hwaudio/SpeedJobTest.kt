@@ -22,7 +22,7 @@ class SpeedJobTest {
 
     /** Drags the bar's thumb to the place of [progress] (0-100). */
     private fun slide(bar: SeekBar, progress: Int) =
-        JobKit.drag(bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * progress / 100f, bar.height / 2f)
+        JobKit.drag(bar.context as android.app.Activity, bar, bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * progress / 100f, bar.height / 2f)
 
     @Test
     fun theBarsSetSpeedAndToneInTheirSteps() {
