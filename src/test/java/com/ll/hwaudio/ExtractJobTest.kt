@@ -1,10 +1,10 @@
 package com.ll.hwaudio
 
 import android.Manifest
-import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -15,8 +15,6 @@ import com.lansadex.module_audioclip6.Media
 import com.ll.hwaudio.ui.ai.DecomentActivity
 import com.ll.hwaudio.ui.extractaudio.ExtractAudioActivity
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,18 +50,22 @@ class ExtractJobTest {
     fun aVideosAudioIsExtractedExportedAndStaysInTheHistory() {
         val main = Launcher.start()
         val video = Media.make("clip.mp4")
+        val film = Media.make("film.mkv")
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         val extract = openExtract(main)
         assertNotNull(Launcher.find(extract.window.decorView, "暂无提取记录"))
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10))  // a device has been up a while (the gallery ignores taps near boot)
         Launcher.tap(extract, "导入视频")
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(extract).nextStartedActivity.component!!.className)
-        // The user picks the video in the gallery: the library hands the picked item (a content URI) to the app.
-        val id = main.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_data = ?", arrayOf(video.path), null)!!
-            .use { it.moveToFirst(); it.getLong(0) }
-        val picked = LocalMedia.generateLocalMedia(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString(), "video/mp4")
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+        val gallery = Launcher.open(extract, PictureSelectorSupporterActivity::class.java)
+        // It lists the two videos, and its album row counts them.
+        val listed = Jobs.galleryList(gallery)
+        Jobs.waitFor("both videos") { listed().takeIf { it.size == 2 } }
+        gallery.findViewById<View>(com.luck.picture.lib.R.id.ps_rl_album_click).performClick()
+        Jobs.later()
+        Launcher.tap(JobKit.windows().first(), "Movies (2)")
+        assertEquals(setOf(video.path, film.path), listed().map { it.realPath }.toSet())
+        Jobs.pickVideo(gallery, video)
         Jobs.waitFor("extraction") { shadowOf(extract).peekNextStartedActivity() }
         val export = Launcher.open(extract, DecomentActivity::class.java)
         assertTrue(extract.isFinishing)

@@ -3,12 +3,16 @@ package com.ll.hwaudio
 import android.app.Activity
 import android.media.MediaMetadataRetriever
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.luck.picture.lib.adapter.PictureImageGridAdapter
+import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 /** What the audio jobs' tests share: input files made with ffmpeg, durations the host reads from files, waits, popups. */
 object Jobs {
@@ -81,6 +86,28 @@ object Jobs {
     fun pick(picker: Activity, vararg names: String) {
         names.forEach { waitFor(it) { Launcher.find(picker.window.decorView, it) }; Launcher.tap(picker, it) }
         Launcher.tap(picker, "下一步")
+    }
+
+    /** Lets a second pass, as between a person's taps (the gallery ignores quicker ones). */
+    fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The items the gallery (PictureSelector) lists, as a function to read them again. */
+    fun galleryList(gallery: Activity): () -> List<LocalMedia> {
+        val grid = gallery.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        return { (grid.adapter as? PictureImageGridAdapter)?.data.orEmpty() }
+    }
+
+    /** In the gallery, ticks [video]'s tile and taps its complete control. */
+    fun pickVideo(gallery: Activity, video: File) {
+        val grid = gallery.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        val listed = galleryList(gallery)
+        // the grid's first tile may be the camera's
+        val at = waitFor("$video in the gallery") { listed().indexOfFirst { it.realPath == video.path }.takeIf { it >= 0 } } + grid.adapter!!.itemCount - listed().size
+        later()
+        grid.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        later()
+        gallery.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        later()
     }
 
     /** The text of the toast shown last (plain, or a custom view holding a text, as utilcode's ToastUtils shows). */

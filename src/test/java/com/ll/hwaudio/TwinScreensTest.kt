@@ -2,10 +2,8 @@ package com.ll.hwaudio
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -23,8 +21,7 @@ import com.ll.hwaudio.ui.extractaudio.HwExtractAudioActivity
 import com.ll.hwaudio.ui.fileaudio.HwFileFragment
 import com.ll.hwaudio.ui.film.FilmsView
 import com.ll.hwaudio.ui.noisereduction.NoiseReductionActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,16 +92,13 @@ class TwinScreensTest {
             "-i", "sine=f=440:d=1", "-shortest", "-y", video.path).start().waitFor())
         val stored = stored(video, Environment.DIRECTORY_MOVIES)
         val app = RuntimeEnvironment.getApplication()
-        val id = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "_data = ?", arrayOf(stored.path), null)!!
-            .use { it.moveToFirst(); it.getLong(0) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         // The gallery ignores a request within 600 ms of its last one (its double-click guard): this host's clock starts
         // again with each test while the guard keeps the time of an earlier test's request; a device has been up longer.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val activity = Robolectric.buildActivity(HwExtractAudioActivity::class.java).setup().get()
-        // the gallery answers with the picked video
-        val media = LocalMedia().apply { path = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString() }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        Jobs.pickVideo(Launcher.open(activity, PictureSelectorSupporterActivity::class.java), stored)
         activity.findViewById<EditText>(R.id.et_extract).setText("voice")
         Launcher.tap(activity, "提取")
         val out = File(FileUtil.getAudioExtractStorageDirectory(app), "voice.mp3")

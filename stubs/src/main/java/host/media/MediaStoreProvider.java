@@ -1,15 +1,19 @@
 // Stand-in for the device's MediaStore provider (authority "media"), which Robolectric lacks: audio and video rows for
-// the files under external storage, with insert/update/delete/openFile as the app calls them. Registered by the start's
-// host setup and by the tests, never by app code.
+// the files under external storage, also through the Files view (the gallery's paged, media_type-filtered queries), with
+// insert/update/delete/openFile as the app calls them. Registered by the start's host setup and by the tests, never by
+// app code.
 package host.media;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
@@ -20,7 +24,8 @@ import java.io.InputStreamReader;
 import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
-  private static final int AUDIO = 1, VIDEO = 2;
+  /** Match codes: the device's media_type of a table's rows (2 audio, 3 video), 9 for the Files view; +10 for one row. */
+  private static final int AUDIO = 2, VIDEO = 3, FILES = 9;
   private static final String AUDIO_EXT = "mp3 wav flac m4a aac ogg amr", VIDEO_EXT = "mp4 mkv 3gp mov avi webm";
   private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -30,6 +35,8 @@ public class MediaStoreProvider extends ContentProvider {
       MATCHER.addURI("media", volume + "/audio/media/#", AUDIO + 10);
       MATCHER.addURI("media", volume + "/video/media", VIDEO);
       MATCHER.addURI("media", volume + "/video/media/#", VIDEO + 10);
+      MATCHER.addURI("media", volume + "/file", FILES);
+      MATCHER.addURI("media", volume + "/file/#", FILES + 10);
     }
   }
 
@@ -40,7 +47,8 @@ public class MediaStoreProvider extends ContentProvider {
     db = SQLiteDatabase.create(null);
     db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT,"
         + " mime_type TEXT, duration INTEGER DEFAULT 0, artist TEXT DEFAULT '<unknown>', album TEXT, _size INTEGER DEFAULT 0,"
-        + " date_added INTEGER, date_modified INTEGER, relative_path TEXT, is_pending INTEGER DEFAULT 0, media_type INTEGER)");
+        + " date_added INTEGER, date_modified INTEGER, relative_path TEXT, is_pending INTEGER DEFAULT 0, media_type INTEGER,"
+        + " bucket_id INTEGER, bucket_display_name TEXT, width INTEGER DEFAULT 0, height INTEGER DEFAULT 0, orientation INTEGER DEFAULT 0)");
     return true;
   }
 
@@ -51,7 +59,7 @@ public class MediaStoreProvider extends ContentProvider {
   }
 
   private static String where(Uri uri, String selection) {
-    String w = "media_type = " + type(uri);
+    String w = type(uri) == FILES ? "1" : "media_type = " + type(uri);
     if (MATCHER.match(uri) > 10) w += " AND _id = " + ContentUris.parseId(uri);
     return selection == null || selection.isEmpty() ? w : w + " AND (" + selection + ")";
   }
@@ -93,31 +101,53 @@ public class MediaStoreProvider extends ContentProvider {
 
   private static void fill(ContentValues v, File f) {
     v.put("_size", f.length());
-    v.put("duration", durationMs(f));
     v.put("date_added", f.lastModified() / 1000);
     v.put("date_modified", f.lastModified() / 1000);
+    // The folder the file is in: its id is the hash of its lower-case path, as on a device.
+    v.put("bucket_id", f.getParent().toLowerCase(Locale.ROOT).hashCode());
+    v.put("bucket_display_name", f.getParentFile().getName());
+    probe(v, f);
   }
 
-  /** The file's duration in ms, read with ffprobe (the device reads it from the container). */
-  static long durationMs(File f) {
+  /** The file's duration in ms and, for a video, its frame size and rotation, read with ffprobe (the device reads them from the container). */
+  private static void probe(ContentValues v, File f) {
+    v.put("duration", 0);
     try {
-      Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f.getPath())
+      Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+          "format=duration:stream=width,height:stream_tags=rotate:stream_side_data=rotation", "-of", "default=nw=1", f.getPath())
           .redirectErrorStream(true).start();
-      String line;
       try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-        line = r.readLine();
+        for (String line; (line = r.readLine()) != null; ) {
+          String key = line.substring(0, Math.max(0, line.indexOf('='))), value = line.substring(line.indexOf('=') + 1).trim();
+          if (key.equals("duration")) v.put("duration", Math.round(Double.parseDouble(value) * 1000));
+          else if (key.equals("width") || key.equals("height")) v.put(key, Integer.parseInt(value));
+          else if (key.equals("TAG:rotate") || key.equals("rotation")) v.put("orientation", (Integer.parseInt(value) % 360 + 360) % 360);
+        }
       }
       p.waitFor();
-      return line == null ? 0 : Math.round(Double.parseDouble(line.trim()) * 1000);
     } catch (Exception e) {
-      return 0;
+      // not a media file ffprobe reads: no duration
     }
   }
 
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+    return rows(uri, projection, selection, args, sortOrder, null);
+  }
+
+  /** The paged query of the gallery's loader: its "count offset start" limit is applied (the base class leaves it out). */
+  @Override
+  public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+    String limit = args == null ? null : args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+    if (limit == null) return super.query(uri, projection, args, signal);
+    String[] n = limit.trim().split("(?i)\\s+offset\\s+");
+    return rows(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+        args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), (n.length > 1 ? Long.parseLong(n[1]) + "," : "") + Long.parseLong(n[0]));
+  }
+
+  private Cursor rows(Uri uri, String[] projection, String selection, String[] args, String sortOrder, String limit) {
     scan();
-    return db.query("files", projection, where(uri, selection) + " AND is_pending = 0", args, null, null, sortOrder);
+    return db.query("files", projection, where(uri, selection) + " AND is_pending = 0", args, null, null, sortOrder, limit);
   }
 
   @Override
