@@ -87,12 +87,7 @@ class MyWorksTest {
         val audio = Media.make("memo.mp3")
         val screen = openMyWorks(main)
         menu(screen, "memo.mp3", "重命名")
-        val box = Jobs.popup().findViewById<EditText>(R.id.text)
-        Launcher.tap(Jobs.popup(), "确定")
-        assertEquals("您还未修改", Jobs.toast())
-        box.setText("")
-        Launcher.tap(Jobs.popup(), "确定")
-        assertEquals("名称不可为空！", Jobs.toast())
+        val box = Jobs.renameRefusals()
         assertTrue(audio.exists())
 
         audio.delete()  // gone since the list was read

@@ -6,6 +6,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.luck.picture.lib.adapter.PictureImageGridAdapter
 import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -108,6 +110,17 @@ object Jobs {
         later()
         gallery.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
         later()
+    }
+
+    /** In the rename popup, 确定 is refused on the unchanged name, then on an empty one, each with its toast; returns the name box. */
+    fun renameRefusals(): EditText {
+        val box = popup().findViewById<EditText>(R.id.text)
+        Launcher.tap(popup(), "确定")
+        assertEquals("您还未修改", toast())
+        box.setText("")
+        Launcher.tap(popup(), "确定")
+        assertEquals("名称不可为空！", toast())
+        return box
     }
 
     /** The text of the toast shown last (plain, or a custom view holding a text, as utilcode's ToastUtils shows). */

@@ -2,7 +2,6 @@ package com.ll.hwaudio
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.ai.DecomentActivity
@@ -64,12 +63,7 @@ class RulesTest {
         val before = filename.text.toString()
         export.findViewById<View>(R.id.bianji).performClick()
         Launcher.idle()
-        val box = Jobs.popup().findViewById<EditText>(R.id.text)
-        Launcher.tap(Jobs.popup(), "确定")
-        assertEquals("您还未修改", Jobs.toast())
-        box.setText("")
-        Launcher.tap(Jobs.popup(), "确定")
-        assertEquals("名称不可为空！", Jobs.toast())
+        val box = Jobs.renameRefusals()
         assertEquals(before, filename.text.toString())
         box.setText("my take")
         Launcher.tap(Jobs.popup(), "确定")

@@ -96,7 +96,7 @@ class TwinScreensTest {
         // The gallery ignores a request within 600 ms of its last one (its double-click guard): this host's clock starts
         // again with each test while the guard keeps the time of an earlier test's request; a device has been up longer.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        Jobs.later()
         val activity = Robolectric.buildActivity(HwExtractAudioActivity::class.java).setup().get()
         Jobs.pickVideo(Launcher.open(activity, PictureSelectorSupporterActivity::class.java), stored)
         activity.findViewById<EditText>(R.id.et_extract).setText("voice")

@@ -11,8 +11,8 @@ import java.util.concurrent.Executors
 
 /**
  * Cuts one thumbnail per second of a video (frame n at n s, 54dp high JPEGs in the cache dir) with
- * ffmpeg, then hands each frame to the listener on the main
- * thread, adding it to the entity's allFrameList first.
+ * ffmpeg, then hands each frame to the listener on the main thread, adding it to the entity's
+ * allFrameList first.
  */
 class FrameNewUtils(private val context: Context) {
     private var decodeFrameListener: DecodeFrameListener? = null
