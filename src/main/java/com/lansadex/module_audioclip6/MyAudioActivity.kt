@@ -355,7 +355,8 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
         // The directory part is kept up to and including the last "/", so "/x/y/a.mp3" renamed to
         // "b" with ".mp3" becomes "/x/y/b.mp3".
         val newName = filePath.substring(0, filePath.lastIndexOf("/") + 1) + reName + hou;
-        file.renameTo(File(newName));
+        // A file already under the new name is kept, not replaced.
+        if (File(newName).exists()) ToastUtils.showShort("名称已存在") else file.renameTo(File(newName));
         viewModel.getList()
     }
 

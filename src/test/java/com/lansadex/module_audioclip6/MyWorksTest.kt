@@ -82,13 +82,23 @@ class MyWorksTest {
     }
 
     @Test
-    fun renameRefusesUnchangedOrEmptyNamesAndMakesNoFolderForAMissingFile() {
+    fun renameRefusesUnchangedEmptyOrTakenNamesAndMakesNoFolderForAMissingFile() {
         val main = Launcher.start()
         val audio = Media.make("memo.mp3")
         val screen = openMyWorks(main)
         menu(screen, "memo.mp3", "重命名")
-        val box = Jobs.renameRefusals()
+        var box = Jobs.renameRefusals()
         assertTrue(audio.exists())
+
+        // a name another file already has leaves both files as they are
+        val other = File(audio.parent, "other.mp3").apply { writeText("kept") }
+        box.setText("other")
+        Launcher.tap(Jobs.popup(), "确定")
+        assertEquals("名称已存在", Jobs.toast())
+        assertEquals("kept", other.readText())
+        assertTrue(audio.exists() && other.delete())
+        menu(screen, "memo.mp3", "重命名")
+        box = Jobs.popup().findViewById(R.id.text)
 
         audio.delete()  // gone since the list was read
         box.setText("other")

@@ -140,9 +140,9 @@ class AudioOperationTrackView:View, AudioWaveDataListener {
                     canvas.drawLine(halfScreenWidth + index * waveWidth, trackRectF.centerY() - waveHeight / 2, halfScreenWidth + index * waveWidth, trackRectF.centerY() - waveHeight / 2+waveHeight,wavePaint)
                 }
             } else {
-                // A track without wave data yet stops the loop, so it and every track below it
-                // stay undrawn until onWaveData triggers another redraw.
-                break
+                // A track without wave data yet stays undrawn until onWaveData triggers another
+                // redraw; the tracks below it are still drawn.
+                continue
             }
         }
     }

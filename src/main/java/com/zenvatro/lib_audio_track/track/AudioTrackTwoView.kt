@@ -87,7 +87,6 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
     var audioDuration = 0L
 
     private fun initView() {
-        AudioWaveDataUtils.getInstance().addListener(this)
         setBackgroundColor(Color.TRANSPARENT)
         screenWidth = context.screenWidth()
         screenHeight = context.screenHeight()
@@ -180,10 +179,15 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
         invalidate()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AudioWaveDataUtils.getInstance().addListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The listener is unregistered here so that AudioWaveDataUtils stops holding a reference
-        // to a detached view.
+        // to a detached view; onAttachedToWindow registers it again.
         AudioWaveDataUtils.getInstance().removeListener(this)
     }
 
@@ -225,10 +229,9 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
 
             val waveData = AudioWaveDataUtils.getInstance().getWaveData(ajAudioEntity.filePath)
 
-            // This return leaves drawWave itself, not just this row, so a row whose wave data is
-            // not decoded yet also stops every later row from being drawn.
+            // A row whose wave data is not decoded yet is skipped; later rows are still drawn.
             if (waveData == null || waveData.size == 0) {
-                return
+                return@forEachIndexed
             }
 
             // The paint is shared, so colour, stroke width and style are set again before each

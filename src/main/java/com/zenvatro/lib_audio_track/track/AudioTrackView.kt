@@ -87,8 +87,6 @@ class AudioTrackView : View, AudioWaveDataListener {
     }
     private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private fun initView() {
-        // The listener is registered once at construction and removed in onDetachedFromWindow.
-        AudioWaveDataUtils.getInstance().addListener(this)
         setBackgroundColor(Color.TRANSPARENT)
         timePaint.textSize = 8f.sp.toFloat()
         timePaint.isAntiAlias = true
@@ -162,6 +160,12 @@ class AudioTrackView : View, AudioWaveDataListener {
         setLayoutParams(params)
         invalidate()
 
+    }
+
+    // The listener is registered on each attach and removed on each detach.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AudioWaveDataUtils.getInstance().addListener(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -462,10 +466,10 @@ class AudioTrackView : View, AudioWaveDataListener {
     fun drawWave(canvas: Canvas) {
         for (entity in audioList) {
             val data = AudioWaveDataUtils.getInstance().getWaveData(entity.filePath)
-            // This is a break, not a skip: the first entry whose wave data is not decoded yet
-            // stops drawing for every entry after it in the list.
+            // An entry whose wave data is not decoded yet is skipped; the entries after it are
+            // still drawn.
             if (data == null || data.isEmpty()) {
-                break
+                continue
             }
             // The centre line spans from the left half-screen margin to the right one, matching
             // the blank space added in refreshTrack.

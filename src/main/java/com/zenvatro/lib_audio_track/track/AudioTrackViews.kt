@@ -92,9 +92,6 @@ class AudioTrackViews : View, AudioWaveDataListener {
     }
 
     private fun initView() {
-        // The listener is removed again in onDetachedFromWindow. Any wave data that arrives in
-        // between only triggers a redraw.
-        AudioWaveDataUtils.getInstance().addListener(this)
         setBackgroundColor(Color.TRANSPARENT)
         screenWidth = screenWidth(context)
         screenHeight = screenHeight(context)
@@ -180,6 +177,13 @@ class AudioTrackViews : View, AudioWaveDataListener {
         invalidate()
     }
 
+    // The listener is held while the view is attached. Any wave data that arrives in between
+    // only triggers a redraw.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AudioWaveDataUtils.getInstance().addListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AudioWaveDataUtils.getInstance().removeListener(this)
@@ -226,10 +230,10 @@ class AudioTrackViews : View, AudioWaveDataListener {
 
             val list = AudioWaveDataUtils.getInstance()
                 .getWaveData(ajAudioEntity.filePath)
-            // This returns rather than skipping, so this entry and every later one stay undrawn
-            // until decoded data arrives and onWaveData invalidates.
+            // This entry stays undrawn until decoded data arrives and onWaveData invalidates; later
+            // entries are still drawn.
             if (list == null || list.isEmpty()) {
-                return
+                return@forEachIndexed
             }
             // One paint serves the fill, the border, the center line and the bars, so color, style
             // and stroke width are set again before each use.

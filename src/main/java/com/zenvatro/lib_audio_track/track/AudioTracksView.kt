@@ -70,9 +70,6 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
   var screenHeight = 0
 
   private fun initView() {
-    // This is paired with removeListener in onDetachedFromWindow. The listener is registered once
-    // per construction.
-    AudioWaveDataUtils.getInstance().addListener(this)
     setBackgroundColor(Color.TRANSPARENT)
 
     timePaint.textSize = 8f.dp
@@ -149,6 +146,12 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
     // effect.
     layoutParams = layoutParams
     invalidate()
+  }
+
+  // The listener is registered on each attach, paired with removeListener in onDetachedFromWindow.
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    AudioWaveDataUtils.getInstance().addListener(this)
   }
 
   override fun onDetachedFromWindow() {
@@ -504,9 +507,9 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
     for (ajAudioEntity in audioList) {
       // 拿到音频的波形数据
       val wave = AudioWaveDataUtils.getInstance().getWaveData(ajAudioEntity.filePath)
-      // Drawing stops at the first entry whose wave data is not yet decoded, and later entries are
-      // skipped this pass. onWaveData triggers another pass once data arrives.
-      if (wave == null || wave.isEmpty()) break
+      // An entry whose wave data is not yet decoded is skipped this pass, and later entries are
+      // still drawn. onWaveData triggers another pass once data arrives.
+      if (wave == null || wave.isEmpty()) continue
       // 画波形
       canvas.drawLine(
         halfScreenWidth.toFloat(),

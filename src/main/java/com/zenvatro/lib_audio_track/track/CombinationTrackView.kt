@@ -55,10 +55,6 @@ class CombinationTrackView : View, AudioWaveDataListener {
     constructor(context: Context) : super(context)
 
     private fun initView() {
-        // Registered once per instance and removed in onDetachedFromWindow. A decoded wave for any
-        // path triggers a redraw.
-        AudioWaveDataUtils.getInstance().addListener(this)
-
         setBackgroundColor(Color.TRANSPARENT)
         timePaint.textSize = ConvertUtils.sp2px(8f).toFloat()
         timePaint.isAntiAlias = true
@@ -329,10 +325,10 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         it.showFrameList.add(path)
                     }
 
-                    // splitMore is below count, so count / splitMore is at least 1 and the modulo
-                    // never divides by zero.
+                    // splitMore is below count, so the step is at least 1; rounding it up keeps the
+                    // extra copies at or below splitMore.
                     if (splitMore > 0) {
-                        if (index % (count / splitMore) == 0) {
+                        if (index % ceil(count / splitMore.toDouble()).toInt() == 0) {
                             it.showFrameList.add(path)
                         }
                     }
@@ -467,9 +463,16 @@ class CombinationTrackView : View, AudioWaveDataListener {
         invalidate()
     }
 
+    // Registered on each attach and removed on each detach. A decoded wave for any path triggers
+    // a redraw.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AudioWaveDataUtils.getInstance().addListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Pairs with addListener in initView.
+        // Pairs with addListener in onAttachedToWindow.
         AudioWaveDataUtils.getInstance().removeListener(this)
     }
 

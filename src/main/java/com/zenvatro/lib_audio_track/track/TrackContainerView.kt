@@ -181,6 +181,9 @@ class TrackContainerView : RelativeLayout,
             trimIn,
             trimOut
         )
+        binding.audioTrackViews.refreshAudioInfo(audioId, speed, inPoint, outPoint, trimIn, trimOut)
+        maxEditWidth =
+            ScaleUtils.calculationWidth(binding.audioTrackView.audioDuration, 1f)
     }
 
     override fun onCustomScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {

@@ -2,8 +2,10 @@ package com.zenvatro.lib_audio_track.track
 
 import android.os.Looper
 import android.view.MotionEvent
+import com.zenvatro.lib_audio_track.entity.CombinationMediaEntity
 import com.zenvatro.lib_audio_track.utils.AudioWaveDataUtils
 import com.zenvatro.lib_audio_track.utils.CacheUtils
+import com.zenvatro.lib_audio_track.utils.ScaleUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.math.ceil
 
 @RunWith(RobolectricTestRunner::class)
 class ExtractAudioTrackViewTest {
@@ -56,5 +59,20 @@ class ExtractAudioTrackViewTest {
         track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - oneSecond, y, 0))
         assertEquals(0L, trims.single().first)
         assertEquals(2000.0, trims.single().second.toDouble(), 50.0)
+    }
+
+    @Test
+    fun fewFramesSpreadOverExactlyTheSlotsAndTheRulerStartsWithTheTrack() {
+        val track = CombinationTrackView(RuntimeEnvironment.getApplication())
+        track.combinationMediaEntity = CombinationMediaEntity("v.mp4", 15_000).apply { (0..9).forEach { addFramePathToAllList("f$it") } }
+        track.mediaDuration = 15_000
+        track.refreshTrack()
+        track.refreshFrameData()
+        val shown = track.combinationMediaEntity!!.showFrameList
+        assertEquals(ceil(15_000 * ScaleUtils.oneSecondsPx / track.videoFrameWidth).toInt() + 1, shown.size)
+        assertEquals((0..9).map { "f$it" }, shown.distinct())
+
+        // 0s sits where the track starts
+        assertEquals(track.halfScreenWidth.toFloat(), Drawn().also { track.draw(it) }.textX.first())
     }
 }

@@ -53,5 +53,11 @@ class TrackContainerViewTest {
         view.changeAudioSpeed("a", 4f)
         assertEquals(4000L, view.trackDuration)
         assertEquals(2, view.trackCount)
+
+        // a new trim reaches both track views and the end-of-track width
+        view.refreshAudioInfo("b", 1f, 0, 3000, 0, 3000)
+        assertEquals(3000L, view.trackDuration)
+        assertEquals(3000L, view.binding.audioTrackViews.audioDuration)
+        assertEquals(ceil(3000 * px).toInt(), view.maxEditWidth)
     }
 }

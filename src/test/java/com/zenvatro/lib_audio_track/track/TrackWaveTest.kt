@@ -3,7 +3,12 @@ package com.zenvatro.lib_audio_track.track
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import com.ll.hwaudio.Jobs
+import com.zenvatro.lib_audio_track.entity.AJAudioEntity
 import com.zenvatro.lib_audio_track.interfaces.AudioWaveDataListener
 import com.zenvatro.lib_audio_track.utils.AudioWaveDataUtils
 import com.zenvatro.lib_audio_track.utils.ScaleUtils
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -59,4 +65,44 @@ class TrackWaveTest {
         assertEquals(ScaleUtils.calculationWidth(1000, 1f), view.binding.customHorizontalView.scrollX)
         assertEquals(1000.0, view.centerLineTime.toDouble(), 20.0)
     }
+
+    @Test
+    fun tracksAfterAnUndecodedOneAreDrawnTheLengthShrinksAndViewsListenWhileAttached() {
+        val path = File(dir.root, "b.wav").path
+        assertEquals(0, ProcessBuilder("sox", "-n", "-r", "8000", path, "synth", "2", "sine", "300").start().waitFor())
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val track = AudioTrackView(screen)
+        val tracks = AudioTracksView(screen)
+        val rows = AudioTrackViews(screen)
+        val two = AudioTrackTwoView(screen)
+        val op = AudioOperationTrackView(screen)
+        listOf<(AJAudioEntity) -> Unit>(track::addAudio, tracks::addAudio, rows::addAudio, two::addAudio, op::addAudio).forEach {
+            it(AJAudioEntity("a", File(dir.root, "none.wav").path, 3000))  // never decodes
+            it(AJAudioEntity("b", path, 2000))
+        }
+        Jobs.waitFor("the wave") { AudioWaveDataUtils.getInstance().getWaveData(path) }
+        listOf(track, tracks, rows, two, op).forEach { v -> assertTrue(v.javaClass.simpleName, Drawn().also { v.draw(it) }.lines > 0) }
+
+        // the 3 s clip at 2x ends at 1.5 s, so the 2 s one sets the length
+        listOf<(String, Float) -> Unit>(track::changeAudioSpeed, tracks::changeAudioSpeed, rows::changeAudioSpeed, two::changeAudioSpeed).forEach { it("a", 2f) }
+        assertEquals(listOf(2000L, 2000L, 2000L, 2000L), listOf(track.audioDuration, tracks.audioDuration, rows.audioDuration, two.audioDuration))
+
+        // wave news reaches a view only while it is attached, also after it is detached and attached again
+        val views = listOf(track, tracks, rows, two, CombinationTrackView(screen))
+        val listeners = ReflectionHelpers.getField<List<Any>>(AudioWaveDataUtils.getInstance(), "listeners")
+        assertTrue(views.none { it in listeners })
+        val box = LinearLayout(screen).apply { views.forEach { addView(it) } }
+        screen.setContentView(box)
+        screen.setContentView(View(screen))
+        screen.setContentView(box)
+        assertTrue(views.all { it in listeners })
+    }
+}
+
+/** A canvas that counts the lines drawn on it and keeps the x of each text. */
+internal class Drawn : Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) {
+    var lines = 0
+    val textX = mutableListOf<Float>()
+    override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) { lines++ }
+    override fun drawText(text: String, x: Float, y: Float, paint: Paint) { textX.add(x) }
 }
