@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.github.piasy.rxandroidaudio.RxAudioPlayer
 import com.ixlevel.lib_audioselect.PickerHost.rows
 import com.ixlevel.lib_audioselect.PickerHost.waitUntil
 import com.ixlevel.lib_audioselect.activity.MusicSearchActivity
@@ -18,6 +19,8 @@ import com.ixlevel.lib_audioselect.utils.AudioSelectorBuilder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +41,9 @@ class MusicSearchActivityTest {
     @After
     fun tearDown() = PickerHost.tearDown()
 
-    private fun openSearch(): MusicSearchActivity {
+    private fun openSearch(mode: AudioConfig.Mode = AudioConfig.Mode.MULTIPLE): MusicSearchActivity {
         val caller = PickerHost.start(Activity::class.java)
-        AudioSelectorBuilder.with(caller).mode(AudioConfig.Mode.MULTIPLE).forResult(3)
+        AudioSelectorBuilder.with(caller).mode(mode).forResult(3)
         val picker = PickerHost.start(MusicSelectActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent)
         picker.findViewById<View>(R.id.ivSearch).performClick()
         return PickerHost.start(MusicSearchActivity::class.java, shadowOf(picker).nextStartedActivity)
@@ -60,19 +63,35 @@ class MusicSearchActivityTest {
         val screen = openSearch()
         search(screen, "rain")
         val results = screen.findViewById<RecyclerView>(R.id.rvSearchNetListView)
-        waitUntil { results.adapter!!.itemCount == 2 }
+        waitUntil { results.adapter!!.itemCount == 3 }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.clSearchContainer).visibility)
-        // Local matches first, then the server's first page (one track a page).
-        assertEquals(listOf("rain_local.wav", "Rain One"), names(results))
+        // Local matches first, then the server's first page (30 tracks a page).
+        assertEquals(listOf("rain_local.wav", "Rain One", "Rain Two"), names(results))
         // Pulling up (the footer) loads the next page; past the last page nothing is added.
         val refresh = screen.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        val footer = refresh.getChildAt(refresh.childCount - 1)
-        footer.performClick()
-        waitUntil { results.adapter!!.itemCount == 3 }
-        assertEquals(listOf("rain_local.wav", "Rain One", "Rain Two"), names(results))
-        footer.performClick()
+        refresh.getChildAt(refresh.childCount - 1).performClick()
         repeat(25) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(3, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun previewStopsWhenTheWordIsClearedAndItsUseClosesTheScreen() {
+        val screen = openSearch(AudioConfig.Mode.SINGLE)
+        val results = screen.findViewById<RecyclerView>(R.id.rvSearchNetListView)
+        search(screen, "rain")
+        waitUntil { results.adapter!!.itemCount == 3 }
+        PickerHost.pause()
+        rows(results)[0].performClick()
+        waitUntil { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        screen.findViewById<View>(R.id.ivClearContent).performClick()
+        assertFalse(RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true)
+        search(screen, "rain")
+        waitUntil { results.adapter!!.itemCount == 3 }
+        PickerHost.pause()
+        rows(results)[0].performClick()
+        waitUntil { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        screen.playAudioView!!.binding.tvUse.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -89,6 +89,28 @@ class MusicSelectActivityTest {
     }
 
     @Test
+    fun secondPreviewKeepsPlayingAndPauseHoldsTheShownTime() {
+        music("one.wav", 2)
+        music("two.wav", 2)
+        val picker = openPicker(AudioConfig.Mode.SINGLE, 1)
+        val list = localList(picker)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        rows(list)[0].performClick()
+        waitUntil { RxAudioPlayer.getInstance().mediaPlayer?.isPlaying == true }
+        rows(list)[1].performClick()
+        val bar = picker.playAudioView!!.binding.seekBar
+        // The first preview's dialog, fading out, leaves the second one playing.
+        waitUntil { bar.progress >= 25 }
+        assertTrue(RxAudioPlayer.getInstance().mediaPlayer.isPlaying)
+        picker.playAudioView!!.pause()
+        val shown = bar.progress
+        repeat(15) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertEquals(shown, bar.progress)
+        picker.playAudioView!!.resumePlay()
+        waitUntil { bar.progress > shown }
+    }
+
+    @Test
     fun rowUseButtonReturnsTheTrackInSingleMode() {
         val a = music("delta.wav", 1)
         val picker = openPicker(AudioConfig.Mode.SINGLE, 1)

@@ -234,6 +234,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
     fun playMusic(audioMediaEntity: AudioMediaEntity){
         // Tears down any earlier preview dialog first, so only one preview dialog exists at a
         // time.
+        playAudioView?.stop()
         playAudioView = null
         customDialog?.dismiss()
         customDialog?.dropCustomView()
@@ -256,9 +257,9 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
 
         }).setAlign(CustomDialog.ALIGN.BOTTOM)
             .onDismiss {
-                // Any way the dialog closes, including the error callback below, stops playback
-                // here.
-                playAudioView?.stop()
+                // Closing the shown dialog, including by the error callback below, stops playback
+                // here; a dialog replaced or closed by stopPlay had its view stopped there already.
+                if (it === customDialog) playAudioView?.stop()
             }.onShow {
                 playAudioView?.setPlayData(audioMediaEntity)
                 playAudioView?.play()
@@ -291,6 +292,7 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
     }
 
     fun stopPlay() {
+        playAudioView?.stop()
         playAudioView = null
         customDialog?.dismiss()
         customDialog?.dropCustomView()

@@ -199,6 +199,7 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
      */
     fun playMusic(audioMediaEntity: AudioMediaEntity) {
         // The previous dialog is torn down first, so at most one player dialog exists at a time.
+        playAudioView?.stop()
         playAudioView = null
         customDialog?.dismiss()
         customDialog?.dropCustomView()
@@ -213,7 +214,8 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
             }
 
         }).setAlign(CustomDialog.ALIGN.BOTTOM).onDismiss {
-            playAudioView?.stop()
+            // A dialog replaced or closed by stopPlay had its view stopped there already.
+            if (it === customDialog) playAudioView?.stop()
         }.onShow {
             playAudioView?.setPlayData(audioMediaEntity)
             playAudioView?.play()
@@ -232,6 +234,7 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
      * 停止播放音乐
      */
     fun stopPlay() {
+        playAudioView?.stop()
         playAudioView = null
         customDialog?.dismiss()
         customDialog?.dropCustomView()

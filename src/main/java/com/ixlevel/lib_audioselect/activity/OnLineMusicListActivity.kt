@@ -48,6 +48,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
      * 播放音乐
      */
     fun playMusic(audioMediaEntity: AudioMediaEntity) {
+        playAudioView?.stop()
         playAudioView = null
         customDialog?.dismiss()
         customDialog?.dropCustomView()
@@ -66,7 +67,8 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
             }
 
         }).setAlign(CustomDialog.ALIGN.BOTTOM).onDismiss {
-            playAudioView?.stop()
+            // A dialog replaced or closed by stopPlay had its view stopped there already.
+            if (it === customDialog) playAudioView?.stop()
         }.onShow {
             playAudioView?.setPlayData(audioMediaEntity)
             playAudioView?.play()
@@ -84,6 +86,7 @@ class OnLineMusicListActivity : BaseViewModelActivity<AudioViewModel, ActivityOn
      * 停止播放音乐
      */
     fun stopPlay() {
+        playAudioView?.stop()
         playAudioView = null
         customDialog?.dismiss()
         customDialog?.dropCustomView()

@@ -101,8 +101,8 @@ class LocalAudioInfoAdapter(context: Context, mediaList: MutableList<AudioMediaE
         if (AudioConfig.getInstance().mode == AudioConfig.Mode.MULTIPLE) {
             binding.ivMultiple.visible()
 
-            // A downloaded online track hides the choose icon, overriding the visible() call
-            // above. Undownloaded online tracks and local tracks show it.
+            // An online track whose download is under way (isDownload) hides the choose icon,
+            // overriding the visible() call above. Other online tracks and local tracks show it.
             if (entity.isOnLine) {
                 if (entity.isDownload) {
                     binding.ivMultiple.gone()

@@ -148,6 +148,12 @@ open class BaseViewModel : ViewModel(), CoroutineScope by CoroutineScope(Supervi
     }
 
 
+    override fun onCleared() {
+        super.onCleared()
+        cancelTime()
+        cancelDownTime()
+    }
+
     val REFRESH = 11;
     val LOAD_MORE = 12;
 

@@ -30,16 +30,17 @@ abstract class AudioMediaDataBase : RoomDatabase() {
             application = context
         }
 
+        @Volatile
         private var database: AudioMediaDataBase? = null
 
         @JvmStatic
         fun getInstance(): AudioMediaDataBase {
                 if (database == null) {
-                    // The database is built under the class lock, and main-thread queries are
-                    // allowed. Once set, the same instance is returned.
+                    // The database is built under the class lock, once: a thread that waited for
+                    // the lock finds it set. Main-thread queries are allowed.
                     synchronized(AudioMediaDataBase::class) {
                         //异步读写，创建数据库时同步等待
-                        database = Room.databaseBuilder(
+                        if (database == null) database = Room.databaseBuilder(
                             application, AudioMediaDataBase::class.java, "audiocommonuse"
                         )
                             .allowMainThreadQueries()

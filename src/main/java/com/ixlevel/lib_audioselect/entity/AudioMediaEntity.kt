@@ -57,6 +57,9 @@ data class AudioMediaEntity constructor(
         return super.equals(other)
     }
 
+    // Follows equals: equal entities share a uri, so they hash alike.
+    override fun hashCode(): Int = uri.hashCode()
+
     companion object {
         const val TYPE_LOCAL = 0
         const val TYPE_ONLINE = 1

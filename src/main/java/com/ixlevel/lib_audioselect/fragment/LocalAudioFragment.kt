@@ -26,7 +26,7 @@ class LocalAudioFragment: BaseViewModelFragment<AudioViewModel,FragmentLocalAudi
     override fun initView(view: View) {
         AudioSelectUtils.addRefreshListener(this)
         // Updates go through ?. and do nothing while localAudioInfoAdapter is still null.
-        getModel().audioMediaData.observe(this){
+        getModel().audioMediaData.observe(viewLifecycleOwner){
             localAudioInfoAdapter?.refreshData(it)
         }
         initAdapter()

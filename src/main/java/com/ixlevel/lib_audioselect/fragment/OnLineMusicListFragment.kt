@@ -53,13 +53,13 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
             })
 
             // Emits an adapter position to redraw that row's download state.
-            model.downloadInfoData.observe(this, Observer<Int?> { t ->
+            model.downloadInfoData.observe(viewLifecycleOwner, Observer<Int?> { t ->
                 localAudioInfoAdapter?.notifyItemChanged(t!!)
             });
 
             // Auto-plays a finished download only when nothing is playing. Playback goes through
             // the host activity, so other hosts ignore it.
-            model.downloadCompleteData.observe(this, Observer<AudioMediaEntity?> { t: AudioMediaEntity? ->
+            model.downloadCompleteData.observe(viewLifecycleOwner, Observer<AudioMediaEntity?> { t: AudioMediaEntity? ->
 
                 if (RxAudioPlayer.getInstance().getMediaPlayer() != null &&
                         RxAudioPlayer.getInstance().getMediaPlayer().isPlaying()) {

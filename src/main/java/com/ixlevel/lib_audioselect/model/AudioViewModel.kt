@@ -353,7 +353,7 @@ class AudioViewModel : BaseViewModel() {
                 searchMusicDataList.addAll(queryLocalMusicByKeyWord(content))
             }
             OssResManager.getInstance().getMusicAttachResList(
-                content, currentPage, 1, MATERIAL_TYPE,
+                content, currentPage, 30, MATERIAL_TYPE,
                 -1, false
             ) { success, data ->
                 if (success && data != null) {

@@ -126,11 +126,13 @@ class PlayAudioView(context: Context) :
     fun pause() {
         val audioPlayer = RxAudioPlayer.getInstance()
         audioPlayer.pause()
+        disposable?.dispose()
     }
 
     fun resumePlay() {
         val audioPlayer = RxAudioPlayer.getInstance()
         audioPlayer.resume()
+        startTime()
     }
 
     fun play() {
