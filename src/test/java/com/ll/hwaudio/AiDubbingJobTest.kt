@@ -14,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -56,6 +58,13 @@ class AiDubbingJobTest {
         Launcher.tap(doc, "导出")
         val out = Jobs.exported("$name.mp3")
         assertEquals(exported, Jobs.probeMs(out) / 1000.0, 0.15) // mp3 frames at 16 kHz pad the end
+
+        // A changed text is spoken for its export; exporting it again opens that same speech.
+        text.setText("Bye.")
+        Launcher.tap(ai, "导出")
+        val bye = Jobs.waitFor("the new export") { shadowOf(ai).nextStartedActivity }.getStringExtra("file")
+        Launcher.tap(ai, "导出")
+        assertEquals(bye, shadowOf(ai).nextStartedActivity.getStringExtra("file"))
     }
 
     @Test
@@ -82,13 +91,19 @@ class AiDubbingJobTest {
         System.setProperty("espeak.path", "/nonexistent/espeak-ng")
         try {
             text.setText("早晨")
-            Launcher.tap(ai, "试听")
             val error = ai.getString(R.string.text_to_audio_error)
-            Jobs.waitFor("the error toast") { Jobs.toast()?.takeIf { it == error } }
-            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            for (button in listOf("试听", "导出")) {
+                val shown = ShadowToast.shownToastCount()
+                Launcher.tap(ai, button)
+                Jobs.waitFor("the error toast of $button") { Jobs.toast()?.takeIf { it == error && ShadowToast.shownToastCount() > shown } }
+                assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            }
         } finally {
             System.clearProperty("espeak.path")
         }
+        // Once the engine works again, the same text is spoken anew.
+        Launcher.tap(ai, "试听")
+        speech(ai)
     }
 
     private fun openAiDubbing(): AiVoiceActivity {

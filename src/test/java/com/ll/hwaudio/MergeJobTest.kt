@@ -2,15 +2,22 @@ package com.ll.hwaudio
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lansadex.baseproject.Launcher
+import com.ll.hwaudio.adapter.SpliceAdapter
 import com.ll.hwaudio.ui.ai.DecomentActivity
 import com.ll.hwaudio.ui.chooseaudio.AudioFilesPickerActivity
 import com.ll.hwaudio.ui.splice.SpliceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MergeJobTest {
@@ -53,5 +60,17 @@ class MergeJobTest {
         assertEquals("mp3", Jobs.codec(out))
         // Joined by stream copy, each mp3 piece keeps its encoder delay and padding (some tens of ms).
         assertEquals(2000.0, Jobs.probeMs(out).toDouble(), 150.0)
+    }
+
+    @Test
+    fun aRowOfTheMergeListShowsAFileWithoutADurationTag() {
+        Jobs.host()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // not registered with the host's MediaMetadataRetriever, so it reads no duration tag
+        val file = Jobs.make(File(activity.getExternalFilesDir(null), "untagged.wav"), 1.0)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = SpliceAdapter(activity, listOf(file.path)) }
+        activity.setContentView(list)
+        Launcher.idle()
+        assertNotNull(Launcher.find(list, "untagged.wav"))
     }
 }

@@ -1,14 +1,20 @@
 package com.ll.hwaudio
 
+import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.ai.DecomentActivity
+import com.ll.hwaudio.ui.chooseaudio.AudioFilesPickerActivity
 import com.ll.hwaudio.ui.noisereduction.NoiseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class NoiseJobTest {
@@ -36,5 +42,15 @@ class NoiseJobTest {
         assertTrue(name.startsWith("音频降噪-"))
         Launcher.tap(export, "导出")
         assertEquals(2000.0, Jobs.probeMs(Jobs.exported("$name.mp3")).toDouble(), 60.0)
+    }
+
+    @Test
+    fun aFileThatCannotBeReducedClosesThePopupWithItsError() {
+        val main = Jobs.start()
+        HostSetup.addMedia(File(Files.createTempDirectory("in").toFile(), "damaged.mp3").apply { writeText("not audio") })
+        Launcher.tap(main, "降噪")
+        Jobs.pick(Jobs.open(main, AudioFilesPickerActivity::class.java), "damaged.mp3")
+        Jobs.waitFor("the error") { Jobs.toast()?.takeIf { it == "处理失败，该文件无法读取或转换" } }
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
     }
 }

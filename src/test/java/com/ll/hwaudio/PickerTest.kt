@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ixlevel.lib_audioselect.database.AudioMediaDataBase
 import com.ixlevel.lib_audioselect.entity.MusicSearchWord
 import com.lansadex.baseproject.Launcher
@@ -55,11 +56,15 @@ class PickerTest {
         val next = shadowOf(picker).nextStartedActivity
         assertEquals(SpliceActivity::class.java.name, next.component!!.className)
         assertEquals(listOf("f2.wav", "f3.wav", "f4.wav", "f5.wav", "f6.wav"), next.getStringArrayListExtra("Splice")!!.map { File(it).name }.sorted())
+        ended(picker)
     }
 
+    /** The picker ended, as the system does with a finished or left one: its selection count is shared by the next. */
+    private fun ended(picker: Activity) = InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(picker)
+
     @Test
-    fun theFileSearchFindsFilesOutsideTheLibraryAndAddsThem() {
-        val picker = picker("转换", "known.wav")
+    fun theFileSearchFindsFilesOutsideTheLibraryAndAddsThemAndAPickInTheReloadedListCountsOnce() {
+        val picker = picker("合并", "known.wav")
         val hidden = File(Environment.getExternalStorageDirectory(), "Android/media/recorder/hidden_take.mp3")
         Jobs.make(hidden, 1.0)
         Jobs.waitFor("the list") { Launcher.find(picker.window.decorView, "known.wav") }
@@ -73,6 +78,17 @@ class PickerTest {
         val added = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "hidden_take.mp3")
         assertEquals(hidden.length(), added.length())
         Jobs.waitFor("the added file in the list") { Launcher.find(picker.window.decorView, "hidden_take.mp3") }
+
+        picker.findViewById<View>(R.id.ivFind).performClick()
+        val request = shadowOf(picker).peekNextStartedActivityForResult()
+        val search = Jobs.open(picker, SerachActivity::class.java)
+        search.findViewById<EditText>(R.id.etInputContent).apply { setText("known") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Launcher.idle()
+        Launcher.tap(search, "known.wav")
+        shadowOf(picker).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        Launcher.idle()
+        assertEquals("1", count(picker))
+        ended(picker)
     }
 
     @Test

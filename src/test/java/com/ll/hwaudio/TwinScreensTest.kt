@@ -77,7 +77,7 @@ class TwinScreensTest {
     @Test
     fun changeActivitySavesTheChangedPcmOfTheFile() {
         start(ChangeActivity::class.java, "ChangeVoiceType", tone("a.wav"))
-        val saved = File(Environment.getExternalStorageDirectory(), "cachePcm")
+        val saved = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "cachePcm")
         val pcmBytes = 2 * 44100 * 4L
         Jobs.waitFor("the saved pcm") { saved.listFiles()?.singleOrNull()?.takeIf { it.length() == pcmBytes } }
         val made = File(RuntimeEnvironment.getApplication().externalCacheDir, "pcm").listFiles()!!.single()

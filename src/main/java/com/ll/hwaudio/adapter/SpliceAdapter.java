@@ -59,8 +59,10 @@ public class SpliceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         StudyViewHolder holder1 = (StudyViewHolder) holder;
-        // A new player is built on every bind. Only this row's controls and callbacks use it.
-        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
+        // A new player is built on every bind and the row's previous one is released. Only this
+        // row's controls and callbacks use it.
+        if (holder1.player != null) holder1.player.release();
+        SimpleExoPlayer player = holder1.player = new SimpleExoPlayer.Builder(context).build();
 
         // The label is the text after the last "/": "/sdcard/a/song.mp3" shows "song.mp3". A path
         // without "/" shows whole, and "a/b/" shows "b" because split drops trailing empty parts.
@@ -79,9 +81,10 @@ public class SpliceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(list.get(position));
-        // Duration comes back as milliseconds in a string. A file with no duration tag makes
-        // parseInt throw.
-        int duration_value = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        // Duration comes back as milliseconds in a string. A file with no duration tag counts
+        // as 0.
+        String duration_tag = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        int duration_value = duration_tag == null ? 0 : Integer.parseInt(duration_tag);
         // The authority must match a provider declared as the package name plus ".fileProvider".
         // getUriForFile throws if the file lies outside that provider's paths.
         player.setMediaItem(MediaItem.fromUri(FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(list.get(position)))));
@@ -142,6 +145,7 @@ public class SpliceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private ImageView iv_del;
         private PlayerControlView pcv_player;
         private AudioClipContainer audioClipContainer;
+        private SimpleExoPlayer player;
         public StudyViewHolder(@NonNull View view) {
             super(view);
             iv_del = view.findViewById(R.id.iv_del);

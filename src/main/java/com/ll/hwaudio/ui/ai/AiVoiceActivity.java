@@ -83,7 +83,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
 
 
     /**
-     * Last previewed WAV. In this class it is set only by callback on completion and stays empty
+     * Last synthesized WAV. It is set by callback and callbacks on completion and stays empty
      * until then.
      */
     public String audioPath = "";//合成文件路径
@@ -274,8 +274,8 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                         mEngine.updateConfig(config);
                     }
                     // callback plays the result in a popup and stores it in audioPath. The export
-                    // button uses callbacks instead, which opens DecomentActivity and leaves
-                    // audioPath unchanged.
+                    // button uses callbacks instead, which opens DecomentActivity and also stores
+                    // the result in audioPath.
                     mEngine.setAiDubbingCallback(callback);
                     //执行合成任务。
                     //Execute the speak task.
@@ -298,8 +298,8 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                     return;
                 }
 
-                // Until a preview has set audioPath, export always synthesizes anew. After that, a
-                // matching key opens the saved file directly.
+                // Until a preview or export has set audioPath, export always synthesizes anew. After
+                // that, a matching key opens the saved file directly.
                 if (!audioPath.isEmpty() && audioPath != null) {
                     if (defaul == defaultSpeakerType && aitext.equals(binding.editText.getText().toString()) && speedVoumel == speedVoume) {
 
@@ -569,13 +569,17 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
 
     /**
      * Handler for export: appends PCM, converts it on event 7, and opens DecomentActivity with the
-     * WAV. Errors stop the engine, hide the dialog and are logged.
+     * WAV, which it also stores in audioPath. Errors stop the engine, hide the dialog, drop the
+     * reuse key, show a toast and are logged.
      */
     HAEAiDubbingCallback callbacks = new HAEAiDubbingCallback() {
         @Override
         public void onError(String taskId, HAEAiDubbingError err) {
             stopAiDubbing();
             hideLoading();
+            // No file matches the key any more, so the next tap synthesizes anew.
+            defaul = -1;
+            errToast(err);
             LoggerUtils.INSTANCE.e((Exception) err.getExtension(), "taskId: " + taskId + " getErrorId: " + err.getErrorId()
                     + " getErrorMsg: " + err.getErrorMsg());
 
@@ -618,7 +622,10 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                     String forWav = wavPath;
                     // runOnUiThread runs the start at once on the main thread and posts it
                     // otherwise, so it works from the engine's callback thread.
-                    runOnUiThread(() -> startActivity(new Intent(AiVoiceActivity.this, DecomentActivity.class).putExtra("name","Ai配音").putExtra("file", forWav)));
+                    runOnUiThread(() -> {
+                        audioPath = forWav;
+                        startActivity(new Intent(AiVoiceActivity.this, DecomentActivity.class).putExtra("name","Ai配音").putExtra("file", forWav));
+                    });
                     // The engine is stopped and dropped once the WAV exists; the next synthesis
                     // builds a fresh one.
                     stopAiDubbing();
@@ -636,13 +643,14 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
 
     /**
      * Handler for preview: on event 7 it stores the WAV in audioPath and plays it. Errors stop the
-     * engine, hide the dialog and show a toast.
+     * engine, hide the dialog, drop the reuse key and show a toast.
      */
     HAEAiDubbingCallback callback = new HAEAiDubbingCallback() {
         @Override
         public void onError(String taskId, HAEAiDubbingError err) {
             stopAiDubbing();
             hideLoading();
+            defaul = -1;
             errToast(err);
         }
 
@@ -771,6 +779,12 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
         }
 
         return path + File.separator + compId + ext;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     /**

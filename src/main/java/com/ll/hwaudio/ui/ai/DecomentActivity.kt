@@ -272,7 +272,8 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
         // gives "/a/b/x.wav".
         val out = filePath.substring(0, filePath.lastIndexOf("/") + 1)
         val newName = out + reName + hou
-        cars.renameTo(File(newName))
+        // The screen's file follows the rename, so a second export finds it.
+        if (cars.renameTo(File(newName))) paths = newName
         // The format conversion runs only from onGranted, so without this permission the renamed
         // file is not converted.
         PermissionBuilder(Manifest.permission.MANAGE_EXTERNAL_STORAGE)

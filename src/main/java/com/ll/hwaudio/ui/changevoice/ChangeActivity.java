@@ -3,7 +3,6 @@ package com.ll.hwaudio.ui.changevoice;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,6 +31,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -63,8 +63,9 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
      */
     private static final int CHANGE_VOICE_BUFFER_SIZE = 7056;
 
-    // On external storage (the device's /sdcard); beginDealPcmFile creates the cachePcm folder.
-    private String saveToFilePath = Environment.getExternalStorageDirectory().getPath() + "/cachePcm/changeSound-saved";
+    // In the app's own external files folder, set in initView; beginDealPcmFile creates the
+    // cachePcm folder.
+    private String saveToFilePath;
     private FileOutputStream saveToFileStream = null;
 
     private AudioTrack mAudioTrack;
@@ -103,6 +104,7 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
 
         // path must be set before mp3topcm, which decodes it into pcmPath for the worker thread.
         path = getIntent().getStringExtra("ChangeVoiceType");
+        saveToFilePath = getExternalFilesDir(null).getPath() + "/cachePcm/changeSound-saved";
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,9 +112,12 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
                 finish();
             }
         });
-        // The conversion runs first so that it finishes before initAllAbility starts playback.
-        mp3topcm();
-        initAllAbility();
+        // The conversion runs off the main thread and finishes before initAllAbility starts
+        // playback.
+        new Thread(() -> {
+            mp3topcm();
+            runOnUiThread(this::initAllAbility);
+        }).start();
 
     }
 
@@ -200,8 +205,13 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
                 while (true) {
                     // The stop check runs before a chunk is processed, so clearing unFinish ends
                     // the loop after the current chunk.
-                    if (fileInputStream.read(buffer) == -1 || !unFinish) {
+                    int read = fileInputStream.read(buffer);
+                    if (read == -1 || !unFinish) {
                         break;
+                    }
+                    // A short read processes only the bytes it read.
+                    if (read < buffer.length) {
+                        buffer = Arrays.copyOf(buffer, read);
                     }
                     if (currentType == TYPE_CHANGE_SOUND_COMMON) {
                         // 语音变声能力

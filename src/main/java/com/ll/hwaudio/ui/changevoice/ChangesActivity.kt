@@ -136,6 +136,7 @@ class ChangesActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeBinding
             mediaPlayer.setDataSource(path)
             mediaPlayer.prepare()
             duration = mediaPlayer.duration
+            mediaPlayer.release()
             // The current time in milliseconds serves as the clip id.
             val clip = AudioClip(
                 System.currentTimeMillis(),
@@ -276,4 +277,10 @@ class ChangesActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeBinding
     }
 
     fun onBaseCenterLineTime(centerLineTime: Long) {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The ticker holds this screen; it ends with it.
+        disposable?.dispose()
+    }
 }

@@ -47,6 +47,7 @@ import com.ll.hwaudio.ui.noisereduction.NoiseActivity
 import com.ll.hwaudio.ui.speed.SpeedActivity
 import com.ll.hwaudio.ui.splice.SpliceActivity
 import com.ll.hwaudio.ui.vocal.VocalSeparationActivity
+import com.ll.hwaudio.util.ErrorCode
 import com.ll.hwaudio.util.FileUtils
 import com.sc.lib_ad.destroyInformationFlowAd
 import com.sc.lib_ad.loadInformationFlowAd
@@ -321,8 +322,8 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
             width=ViewGroup.LayoutParams.MATCH_PARENT
             height=ViewGroup.LayoutParams.WRAP_CONTENT
             popBinding.rvSearch.adapter=popAdapter
-            // The popup is not closed by outside touches. It is closed only by popDismiss, from
-            // its cancel button or after toScanAudio.
+            // The popup is not closed by outside touches. It is closed by popDismiss, from its
+            // cancel button or after toScanAudio, and when the query is erased.
             isOutsideTouchable=false
         }
     }
@@ -348,12 +349,14 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // An empty or blank query brings the main list back. Any other text hides it,
-                // pushes the query to searchTitle and shows the search popup under binding.serss.
+                // An empty or blank query brings the main list back and closes the search popup.
+                // Any other text hides the list, pushes the query to searchTitle and shows the
+                // search popup under binding.serss.
                 if (s.isNullOrBlank()) {
                     binding.relaone.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.VISIBLE
                     popBinding.rvSearch.visibility=View.GONE
+                    mPop.dismiss()
                 } else {
                     binding.relaone.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
@@ -523,7 +526,10 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
                     }
 
                     override fun onFail(i: Int) {
-
+                        runOnUiThread {
+                            buttonpop.dismiss()
+                            ToastUtils.showShort(ErrorCode.getError(i))
+                        }
                     }
 
                     override fun onCancel() {

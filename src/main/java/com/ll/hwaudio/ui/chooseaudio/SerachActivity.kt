@@ -234,4 +234,10 @@ class SerachActivity : OldBaseActivity1<OldBaseViewModel, ActivitySerachBinding>
      return result
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with addRefreshListener in initView.
+        AudioSelectUtils.removeRefreshListener(this)
+    }
+
 }
