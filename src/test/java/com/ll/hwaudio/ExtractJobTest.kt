@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import com.google.android.exoplayer2.Player
 import com.lansadex.baseproject.Launcher
 import com.lansadex.lib_data.old.database.DaoUtils
 import com.lansadex.lib_data.old.entity.db.ExtractDbEntity
@@ -95,14 +96,16 @@ class ExtractJobTest {
         assertEquals("tone.mp3", row.findViewById<TextView>(R.id.textView6).text.toString())
         val uri = FileProvider.getUriForFile(screen, screen.packageName + ".fileProvider", audio)
 
-        // Play, twice: the shared player is stopped, not released, when the popup closes.
-        repeat(2) {
+        // Play, twice: the shared player is stopped, not released, when the popup closes (a tap outside it, then the back key).
+        repeat(2) { i ->
             row.findViewById<android.view.View>(R.id.imageView5).performClick()
             Launcher.idle()
             assertNotNull(Launcher.find(Jobs.popup(), "tone.mp3"))
             assertEquals(uri, screen.player.currentMediaItem!!.playbackProperties!!.uri)
             assertTrue(screen.player.playWhenReady)
-            Jobs.popup().findViewById<android.view.View>(R.id.ll_container).performClick()
+            if (i == 0) Jobs.popup().findViewById<android.view.View>(R.id.ll_container).performClick()
+            else shadowOf(main.application).latestPopupWindow.dismiss()
+            assertEquals(Player.STATE_IDLE, screen.player.playbackState)
         }
 
         fun menu(action: String) {
@@ -146,7 +149,7 @@ class ExtractJobTest {
     }
 
     @Test
-    fun renameRefusesAnUnchangedOrEmptyName() {
+    fun renameRefusesAnUnchangedOrEmptyNameAnotherFilesNameOrAMissingFile() {
         val main = Launcher.start()
         val audio = Media.make("keep.mp3")
         DaoUtils.getExtractManager().insertData(ExtractDbEntity(null, audio.path, "2000", audio.name, "2024-05-01"))
@@ -155,8 +158,15 @@ class ExtractJobTest {
         Launcher.idle()
         Launcher.tap(Jobs.popup(), "重命名")
         assertEquals("keep", Jobs.popup().findViewById<EditText>(R.id.text).text.toString())
-        Jobs.renameRefusals()
-        assertTrue(audio.exists())
-        assertEquals("keep.mp3", records.single().title)
+        val box = Jobs.renameRefusals()
+        val other = Media.make("bell.mp3")
+        for (name in listOf("bell", "ring")) {  // bell.mp3 is another file; then keep.mp3 is gone
+            box.setText(name)
+            Launcher.tap(Jobs.popup(), "确定")
+            assertEquals("重命名失败", Jobs.toast())
+            assertTrue(other.exists() && !File(other.parent, "ring.mp3").exists())
+            assertEquals("keep.mp3", records.single().title)
+            if (name == "bell") assertTrue(audio.delete())
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ll.hwaudio
 
+import android.content.Intent
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.ai.DecomentActivity
 import com.ll.hwaudio.ui.noisereduction.NoiseActivity
@@ -7,7 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +39,15 @@ class NoiseJobTest {
         assertTrue(name.startsWith("音频降噪-"))
         Launcher.tap(export, "导出")
         assertEquals(2000.0, Jobs.probeMs(Jobs.exported("$name.mp3")).toDouble(), 60.0)
+    }
+
+    @Test
+    fun withoutADenoisedFileTheScreenClosesWithAMessage() {
+        Jobs.host()
+        val app = RuntimeEnvironment.getApplication()
+        val noise = Robolectric.buildActivity(NoiseActivity::class.java, Intent(app, NoiseActivity::class.java)
+            .putExtra("noiseType", Jobs.tone("n.wav", 1.0).path).putExtra("noiseTypes", File(app.cacheDir, "gone.wav").path)).setup().get()
+        assertTrue(noise.isFinishing)
+        assertEquals("音频解析失败", Jobs.toast())
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,5 +69,15 @@ class SpeedJobTest {
         }
         assertEquals(1000.0, Jobs.probeMs(out).toDouble(), 60.0)
         assertEquals(660.0, JobKit.pitch(JobKit.pcm(out)), 20.0)
+    }
+
+    @Test
+    fun aFileThatCannotBeReadClosesTheScreenWithAMessage() {
+        Jobs.host()
+        val app = RuntimeEnvironment.getApplication()
+        val speed = Robolectric.buildActivity(SpeedActivity::class.java, Intent(app, SpeedActivity::class.java)
+            .putExtra("Speed", File(app.cacheDir, "gone.wav").path)).setup().get()
+        assertTrue(speed.isFinishing)
+        assertEquals("音频解析失败", Jobs.toast())
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TrimJobTest {
@@ -31,6 +32,7 @@ class TrimJobTest {
         assertEquals("00:01", film.findViewById<TextView>(R.id.tvAudioTimeCenter).text.toString())
 
         Launcher.tap(film, "下一步")
+        Jobs.waitFor("the cut") { shadowOf(film).peekNextStartedActivity() }
         val export = Jobs.open(film, DecomentActivity::class.java)
         val name = export.findViewById<TextView>(R.id.filename).text.toString()
         assertTrue(name, name.startsWith("音频剪辑-"))

@@ -107,11 +107,11 @@ class CustomSeekBar @JvmOverloads constructor(
 
                 MotionEvent.ACTION_UP -> {
                     onProgressChanged?.invoke(getProgress())
+                    performClick()
                 }
             }
             invalidate()
         }
-        performClick()
         // Returning true claims the gesture, so the MOVE and UP events keep arriving.
         return true
     }

@@ -66,6 +66,7 @@ class ExtractAudioActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        if (playerLazy.isInitialized()) player.release()
         destroyInformationFlowAd()
     }
 
@@ -141,11 +142,11 @@ class ExtractAudioActivity :
     }
 
     /**
-     * A single player instance is shared by every playback popup in this activity.
+     * A single player instance is shared by every playback popup in this activity. It is released
+     * in onDestroy.
      */
-    val player: SimpleExoPlayer by lazy {
-        SimpleExoPlayer.Builder(this).build()
-    }
+    private val playerLazy = lazy { SimpleExoPlayer.Builder(this).build() }
+    val player: SimpleExoPlayer by playerLazy
 
     fun pop2(song: ExtractDbEntity) {
 
@@ -194,11 +195,12 @@ class ExtractAudioActivity :
 
 
         // Tapping outside the controls stops the shared player, which the next popup reuses, and
-        // closes the popup.
+        // closes the popup. Closing it with the back key stops the player too.
         llContainer.setOnClickListener {
             player.stop()
             window2.dismiss()
         }
+        window2.setOnDismissListener { player.stop() }
 
         window2.showAtLocation(view, Gravity.BOTTOM, 0, 0)
     }
@@ -319,8 +321,10 @@ class ExtractAudioActivity :
 
         val name = song.title
         // The title is split at its last ".": ss[0] is the name and fills the editor, and ss[1] is
-        // reused as the extension. For example, "a.b.aac" gives "a.b" and "aac".
+        // reused as the extension. For example, "a.b.aac" gives "a.b" and "aac"; a title with no
+        // "." keeps no extension.
         val ss = name.split(Regex("\\.(?=[^.]*$)"))
+        val hou = if (ss.size > 1) "." + ss[1] else ""
         text.setText(ss[0])
 
         cancle.setOnClickListener {
@@ -341,11 +345,15 @@ class ExtractAudioActivity :
                 } else {
                     val file = File(song.path)
                     val path = file.absolutePath
-                    chageFileName(
+                    // A rename that fails, or would replace another file, leaves the record as it is.
+                    if (!chageFileName(
                         path,
                         text.text.toString(),
-                        "." + ss[1]
-                    )//换名
+                        hou
+                    )) {//换名
+                        ToastUtils.showShort("重命名失败")
+                        return@setOnClickListener
+                    }
 
                     val imm =
                         it.context
@@ -353,7 +361,7 @@ class ExtractAudioActivity :
                     // The keyboard is hidden from the confirm button's window before the popup
                     // closes.
                     imm.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)//隐藏软键盘
-                    song.title = text.text.toString() + "." + ss[1]
+                    song.title = text.text.toString() + hou
                     // The stored path keeps the old directory and swaps in the new name. For
                     // example, "/a/b/123.aac" renamed to "song" becomes "/a/b/song.aac". This
                     // matches the name chageFileName builds.
@@ -361,7 +369,7 @@ class ExtractAudioActivity :
                         "" + file.absolutePath.substring(
                             0,
                             file.absolutePath.lastIndexOf("/") + 1
-                        ) + text.text.toString() + "." + ss[1]
+                        ) + text.text.toString() + hou
                     DaoUtils.getExtractManager().updateData(song)
                     val extractInfos =
                         DaoUtils.getExtractManager().queryAll(ExtractDbEntity::class.java)
@@ -375,22 +383,22 @@ class ExtractAudioActivity :
         window.showAtLocation(view, Gravity.BOTTOM, 0, 0)
     }
 
-    fun chageFileName(filePath: String, reName: String, hou: String) {
+    fun chageFileName(filePath: String, reName: String, hou: String): Boolean {
         var filePath = filePath
         var reName = reName
         val f = File(filePath)
-        // If nothing exists at filePath, renameTo below does nothing.
+        // If nothing exists at filePath, renameTo below fails and false is returned.
         if (!f.exists() && !f.isDirectory()) {
             Log.d("sss", "文件不存在:$filePath")
         } else {
             Log.d("sss", "文件夹路径存在:$filePath")
         }
         // Everything up to and including the last "/" is kept as the directory. reName and hou are
-        // appended to it to form the target file.
+        // appended to it to form the target file, which must not exist yet.
         filePath =
             filePath.substring(0, filePath.lastIndexOf("/") + 1)
         reName = filePath + reName + hou
-        f.renameTo(File(reName))
+        return !File(reName).exists() && f.renameTo(File(reName))
     }
 
     private fun poppath(song: ExtractDbEntity) {

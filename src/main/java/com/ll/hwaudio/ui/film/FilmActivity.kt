@@ -42,26 +42,29 @@ class FilmActivity : OldBaseActivity1<OldBaseViewModel, ActivityFilmBinding>() {
             // the music directory.
             val out =
                 FileUtils.musicFile.path + File.separator + System.currentTimeMillis() + ".mp3"
-            // FFmpeg returns 0 on success
-            if (FFmpeg.execute(
-                    getClipCommand(
+            val command = getClipCommand(
                         path,
                         out,
                         binding.flimView.getStart(),
                         binding.flimView.getEnd()
                     )
-                ) == 0
-            ) {
+            // FFmpeg returns 0 on success. It runs on a worker thread, so the loading dialog shows
+            // meanwhile; the next screen is started on the main thread.
+            Thread {
+            if (FFmpeg.execute(command) == 0) {
                 hideLoadingDialog()
+                runOnUiThread {
                 startActivity(
                     Intent(this, DecomentActivity::class.java)
                         .putExtra("name", "音频剪辑")
                         .putExtra("file", out)
                 )
+                }
             } else {
                 hideLoadingDialog()
                 showToast("音频裁剪失败！")
             }
+            }.start()
         }
     }
 

@@ -72,7 +72,7 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
     }
 
     /**
-     * Each call appends a clip to audioClipList and re-adds every clip in it to the track view,
+     * Each call appends a clip to audioClipList and refills the track view with every clip in it,
      * including clips added earlier.
      */
     fun addAudio(path: String) {
@@ -91,6 +91,7 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
         retriever.setDataSource(path)
         // Duration is in milliseconds. The !! throws when the file has no duration metadata.
         val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+        retriever.release()
 
 
         // The authority must match a provider declared as "<package>.fileProvider". getUriForFile
@@ -103,6 +104,7 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
         getAudioClip(path)?.let {
             audioClipList.add(it)
         }
+        binding.audioTrackView.audioList.clear()
         for (audioClip in audioClipList) {
             addAudios(
                 audioClip.id.toString(),
@@ -218,6 +220,7 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
             player.setDataSource(path)
             player.prepare()
             val duration = player.duration.toLong()
+            player.release()
             val audioClip =
                 AudioClip(
                     System.currentTimeMillis(),

@@ -79,6 +79,8 @@ class FilmsView : LinearLayout, CustomHorizontalView.OnScrollChangedListener {
         audioClip?.let {
             audioClipList.add(it)
         }
+        // The track view is refilled from the whole list, so it is emptied first.
+        binding.audioTrackView.audioList.clear()
         audioClipList.forEach {
             addAudio(
                 it.id.toString(),
@@ -118,6 +120,7 @@ class FilmsView : LinearLayout, CustomHorizontalView.OnScrollChangedListener {
                 mediaPlayer.setDataSource(path)
                 mediaPlayer.prepare()
                 val duration: Long = mediaPlayer.duration.toLong()
+                mediaPlayer.release()
                 // The id is the creation time in milliseconds, so two clips made in the same
                 // millisecond share an id.
                 val audioClip = AudioClip(System.currentTimeMillis(), Uri.fromFile(file).toString(), path)

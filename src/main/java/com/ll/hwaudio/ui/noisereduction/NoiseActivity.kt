@@ -85,8 +85,12 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
             ajAudio2.trimOut = it.trimOut
             binding.audioTrackView2.addAudio(ajAudio2)
         }
-        // audioClipList2 must hold a clip from here on, so the noiseTypes file has to exist and be
-        // readable by MediaPlayer.
+        // Without a readable noiseTypes file there is nothing to compare, play or export.
+        if (audioClipList2.isEmpty()) {
+            showToast("音频解析失败")
+            finish()
+            return
+        }
         binding.name.text = audioClipList2[0].mediaName
         // The length is read in milliseconds and shown as mm:ss, so a 3.5 s file shows 00:03.
         binding.time.text = DateUtils.formatElapsedTime(getAudioFileVoiceTime(audioClipList2[0].path) / 1000)
@@ -150,6 +154,7 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
                 mediaPlayer.setDataSource(path)
                 mediaPlayer.prepare()
                 val duration: Long = mediaPlayer.duration.toLong()
+                mediaPlayer.release()
                 val audioClip = AudioClip(System.currentTimeMillis(), Uri.fromFile(file).toString(), path)
 
                 audioClip.duration = duration

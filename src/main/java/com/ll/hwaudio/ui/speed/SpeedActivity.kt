@@ -76,6 +76,11 @@ class SpeedActivity :
         val audioClip = getAudioClip(path)
         if (audioClip != null) {
             audioClipList.add(audioClip)
+        } else {
+            // A file that can't be read leaves nothing to preview or export.
+            showToast("音频解析失败")
+            finish()
+            return
         }
 
         binding.sbSpeedBar.progress = progressSpeed
@@ -273,6 +278,7 @@ class SpeedActivity :
                 path
             )
             val duration: Long = mediaPlayer.duration.toLong()
+            mediaPlayer.release()
             clip.duration = duration
             clip.inPoint = 0
             clip.outPoint = duration

@@ -90,6 +90,7 @@ class SplicView : LinearLayout {
         // Duration is in milliseconds. The non-null assertion throws if the file reports no
         // duration, and this value caps every bound below.
         val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+        mediaMetadataRetriever.release()
 
         // The authority must match the provider declared in the manifest; getUriForFile throws if
         // the file lies outside its configured paths.

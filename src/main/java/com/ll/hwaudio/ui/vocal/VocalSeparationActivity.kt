@@ -273,6 +273,7 @@ class VocalSeparationActivity :
             player.setDataSource(path)
             player.prepare()
             val duration: Long =player.duration.toLong()
+            player.release()
             val id = System.currentTimeMillis()
             val filePath = Uri.fromFile(file).toString()
             val audio = AudioClip(id,filePath,path)
