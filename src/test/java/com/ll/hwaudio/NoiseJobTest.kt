@@ -1,5 +1,6 @@
 package com.ll.hwaudio
 
+import android.content.Intent
 import com.lansadex.baseproject.HostSetup
 import com.lansadex.baseproject.Launcher
 import com.ll.hwaudio.ui.ai.DecomentActivity
@@ -10,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,5 +54,15 @@ class NoiseJobTest {
         Jobs.pick(Jobs.open(main, AudioFilesPickerActivity::class.java), "damaged.mp3")
         Jobs.waitFor("the error") { Jobs.toast()?.takeIf { it == "处理失败，该文件无法读取或转换" } }
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun withoutADenoisedFileTheScreenClosesWithAMessage() {
+        Jobs.host()
+        val app = RuntimeEnvironment.getApplication()
+        val noise = Robolectric.buildActivity(NoiseActivity::class.java, Intent(app, NoiseActivity::class.java)
+            .putExtra("noiseType", Jobs.tone("n.wav", 1.0).path).putExtra("noiseTypes", File(app.cacheDir, "gone.wav").path)).setup().get()
+        assertTrue(noise.isFinishing)
+        assertEquals("音频解析失败", Jobs.toast())
     }
 }
