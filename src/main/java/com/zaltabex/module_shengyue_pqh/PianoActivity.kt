@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.media.projection.MediaProjectionManager
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import com.lansadex.lib_base.app.BaseActivity
 import com.lansadex.lib_base.app.BaseApplication
@@ -57,8 +56,7 @@ class PianoActivity : BaseActivity<BaseViewModel, ActivityPianoBinding>(
         // onEndRecord change it.
         binding.stratRecord.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val view = v as RelativeLayout
-                if (view.isSelected) {
+                if (v!!.isSelected) {
                     screenRecordHelper?.stopRecord()
                 } else {
                     // A new helper is built before the capture request so that onActivityResult

@@ -7,14 +7,14 @@ import com.lansadex.lib_base.utils.DialogUtils
 internal class SaveResultCallback(
     private val activity: PianoActivity,
     private val dialog: DialogUtils.DialogHolder
-) : Function2<@ParameterName(name = "success") Boolean, @ParameterName(name = "file") Uri, Unit> {
+) : (Boolean, Uri) -> Unit {
     /**
      * Runs for both success and failure. Loading stops and the dialog closes either way.
      */
-    override fun invoke(p1: Boolean, p2: Uri) {
+    override fun invoke(success: Boolean, file: Uri) {
         activity.apply {
             stopLoading()
-            showToast(if (p1) "保存成功,请前往相册查看" else "保存失败")
+            showToast(if (success) "保存成功,请前往相册查看" else "保存失败")
             dialog.dismiss()
         }
     }
