@@ -1,6 +1,7 @@
 package com.calnobex.tinyview.audio
 
 import android.util.Log
+import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.calnobex.tinyview.Processor
 import com.calnobex.tinyview.tools.suffix
@@ -14,7 +15,7 @@ object AudioProcessor {
      * Formats a millisecond count as a time of day in GMT, e.g. 83500 -> "00:01:23.500". HH wraps
      * at 24 hours, so values must stay below that.
      */
-    private val dataFormat: SimpleDateFormat by lazy {
+    private val timeFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("HH:mm:ss.SSS").apply {
             timeZone = TimeZone.getTimeZone("GMT+0")
         }
@@ -23,11 +24,11 @@ object AudioProcessor {
     fun extraction(path: String, start: Long, end: Long, outPath: String): Processor {
         // -ss after -i seeks by decoding the input. -map a keeps only audio streams, and -q:a 0
         // asks for the best variable-bitrate quality.
-        val command = arrayOf("-y", "-i", path, "-ss", dataFormat.format(start), "-t", dataFormat.format((end - start)), "-q:a", "0", "-map", "a", outPath)
+        val command = arrayOf("-y", "-i", path, "-ss", timeFormat.format(start), "-t", timeFormat.format((end - start)), "-q:a", "0", "-map", "a", outPath)
 
         // mobile-ffmpeg returns 0 on success and 255 when execution was cancelled.
         return when (FFmpeg.execute(command)) {
-            0 -> Processor.success(outPath)
+            Config.RETURN_CODE_SUCCESS -> Processor.success(outPath)
             255 -> Processor.cancel(outPath)
             else -> Processor.failure("ffmpeg error")
         }
@@ -35,10 +36,10 @@ object AudioProcessor {
 
     fun clip(path: String, start: Long, end: Long, outPath: String): Processor {
         // Stream copy, so there is no re-encode and the output suffix must suit the source codec.
-        val command = arrayOf("-y", "-i", path, "-ss", dataFormat.format(start), "-t", dataFormat.format((end - start)), "-acodec", "copy", outPath)
+        val command = arrayOf("-y", "-i", path, "-ss", timeFormat.format(start), "-t", timeFormat.format((end - start)), "-acodec", "copy", outPath)
 
         return when (FFmpeg.execute(command)) {
-            0 -> Processor.success(outPath)
+            Config.RETURN_CODE_SUCCESS -> Processor.success(outPath)
             255 -> Processor.cancel(outPath)
             else -> Processor.failure("ffmpeg error")
         }
@@ -49,7 +50,7 @@ object AudioProcessor {
         val command = arrayOf("-y", "-i", path, "-filter_complex", "atempo=$speed", outPath)
 
         return when (FFmpeg.execute(command)) {
-            0 -> Processor.success(outPath)
+            Config.RETURN_CODE_SUCCESS -> Processor.success(outPath)
             255 -> Processor.cancel(outPath)
             else -> Processor.failure("ffmpeg error")
         }
@@ -66,7 +67,7 @@ object AudioProcessor {
         val command = (listOf("-y", "-i", path) + convertArgs + listOf(outPath)).toTypedArray()
 
         return when (FFmpeg.execute(command)) {
-            0 -> Processor.success(outPath)
+            Config.RETURN_CODE_SUCCESS -> Processor.success(outPath)
             255 -> Processor.cancel(outPath)
             else -> Processor.failure("ffmpeg error")
         }
@@ -102,7 +103,7 @@ object AudioProcessor {
         val command = arrayOf("-y", "-i", "concat:$inputPath", "-c", "copy", outPath)
         Log.v("spliceCmd",command.joinToString(" "))
         return when (FFmpeg.execute(command)) {
-            0 -> Processor.success(outPath)
+            Config.RETURN_CODE_SUCCESS -> Processor.success(outPath)
             255 -> Processor.cancel(outPath)
             else -> Processor.failure("ffmpeg splice error")
         }
