@@ -44,9 +44,9 @@ class QupuActivity : BaseActivity<BaseViewModel, ActivityQupuBinding>(ActivityQu
         val yuepuDatas = QuPuDataUtils.guitarYuepuDatas
         val size = yuepuDatas.size
         // The score list is split into four pages; "index" selects one of them
-        val sw = ceil(size / 4.0).toInt()
-        val newData = yuepuDatas.chunked(sw)
-        adapter.setNewData(newData[index])
+        val pageSize = ceil(size / 4.0).toInt()
+        val pages = yuepuDatas.chunked(pageSize)
+        adapter.setNewData(pages[index])
     }
 
     /**
