@@ -29,15 +29,15 @@ class QingYinYueAdapter2(private val controller: MediaController) :
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = data[position]
         val current = item.mediaId == controller.currentMediaItem.value?.mediaId
-        val b = holder.binding
-        b.tvTitle.text = item.mediaMetadata.title
-        b.tvTitle.setTextColor(
-            ContextCompat.getColor(b.root.context, if (current) R.color.module_accent else R.color.module_text)
+        val binding = holder.binding
+        binding.tvTitle.text = item.mediaMetadata.title
+        binding.tvTitle.setTextColor(
+            ContextCompat.getColor(binding.root.context, if (current) R.color.module_accent else R.color.module_text)
         )
-        b.ivPlay.setImageResource(
+        binding.ivPlay.setImageResource(
             if (current && controller.isPlaying.value) android.R.drawable.ic_media_pause
             else android.R.drawable.ic_media_play
         )
-        b.root.setOnClickListener { controller.playOrPause(item) }
+        binding.root.setOnClickListener { controller.playOrPause(item) }
     }
 }
