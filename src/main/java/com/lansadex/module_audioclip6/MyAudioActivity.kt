@@ -100,7 +100,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
     }
 
 
-    private fun pop2(song: Song) {
+    private fun popPlayer(song: Song) {
 
         val view = View.inflate(this, R.layout.dialog_audio_player, null)
         val popwindow = PopupWindow(view)
@@ -153,7 +153,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
         )
     }
 
-    private fun pops(song: Song) {
+    private fun popDelete(song: Song) {
 
         val view = View.inflate(this, R.layout.pop_qlhc, null)
         val popwindow = PopupWindow(view)
@@ -257,10 +257,10 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
         popwindow.width = LinearLayout.LayoutParams.MATCH_PARENT
         popwindow.height = LinearLayout.LayoutParams.MATCH_PARENT
 
-        val cancelView = view.findViewById<TextView>(R.id.btnConfirm)
+        val confirmView = view.findViewById<TextView>(R.id.btnConfirm)
         val text = view.findViewById<TextView>(R.id.text)
         text.text = "请前往 ${song.path}"
-        cancelView.setOnClickListener {
+        confirmView.setOnClickListener {
             popwindow.dismiss()
         }
         popwindow.showAtLocation(
@@ -313,7 +313,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
             popwindow.dismiss()
         }
         lldelete.setOnClickListener {
-            pops(song)
+            popDelete(song)
             popwindow.dismiss()
         }
 
