@@ -13,8 +13,6 @@ class ShowDocActivity : BaseActivity<BaseViewModel, ActivityShowDocBinding>(Acti
 	private var url: String? = null
 
 	override fun initView() {
-		val intent = intent
-
 		title = intent.getStringExtra("title")
 		url = intent.getStringExtra("url")
 

@@ -36,8 +36,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.tab_item, parent, false);
-        StudyViewHolder holder = new StudyViewHolder(view);
-        return holder;
+        return new StudyViewHolder(view);
     }
 
     @Override

@@ -102,12 +102,11 @@ public class DraftsLocalManager {
     public List<DraftRecordEntity> listAll() {
 
         // Newest ModifyTime first. queryAll returns the same rows with no ordering.
-        List<DraftRecordEntity> draftRecordEntities = manager.getDaoSession()
+        return manager.getDaoSession()
                 .getDraftRecordEntityDao()
                 .queryBuilder()
                 .orderDesc(DraftRecordEntityDao.Properties.ModifyTime)
                 .list();
-        return draftRecordEntities;
     }
 
     /**
@@ -118,14 +117,12 @@ public class DraftsLocalManager {
     public DraftRecordEntity getOneData(long draftRecordEntity_id) {
 
         // null when no draft has this id.
-        DraftRecordEntity entity = manager.getDaoSession().load(DraftRecordEntity.class, draftRecordEntity_id);
-        return entity;
+        return manager.getDaoSession().load(DraftRecordEntity.class, draftRecordEntity_id);
     }
 
     public List<DraftRecordEntity> queryAll() {
 
-        List<DraftRecordEntity> entityList = manager.getDaoSession().loadAll(DraftRecordEntity.class);
-        return entityList;
+        return manager.getDaoSession().loadAll(DraftRecordEntity.class);
     }
 
 

@@ -97,12 +97,11 @@ public class DraftsManager {
     public List<LocalDraftEntity> listAll() {
 
         // Sorted by ModifyTime descending, unlike queryAll, which applies no order.
-        List<LocalDraftEntity> draftRecordEntities = manager.getDaoSession()
+        return manager.getDaoSession()
                 .getLocalDraftEntityDao()
                 .queryBuilder()
                 .orderDesc(LocalDraftEntityDao.Properties.ModifyTime)
                 .list();
-        return draftRecordEntities;
     }
 
     /**
@@ -111,14 +110,12 @@ public class DraftsManager {
     public LocalDraftEntity getOneData(long id) {
 
         // Returns null if the id is absent.
-        LocalDraftEntity entity = manager.getDaoSession().load(LocalDraftEntity.class, id);
-        return entity;
+        return manager.getDaoSession().load(LocalDraftEntity.class, id);
     }
 
     public List<LocalDraftEntity> queryAll() {
 
-        List<LocalDraftEntity> entityList = manager.getDaoSession().loadAll(LocalDraftEntity.class);
-        return entityList;
+        return manager.getDaoSession().loadAll(LocalDraftEntity.class);
     }
 
 

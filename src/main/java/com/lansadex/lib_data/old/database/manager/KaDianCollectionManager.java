@@ -96,12 +96,11 @@ public class KaDianCollectionManager {
     public List<CollectionDbEntity> listAll() {
 
         // Most recently modified first. queryAll gives the same rows unsorted.
-        List<CollectionDbEntity> entityList = manager.getDaoSession()
+        return manager.getDaoSession()
                 .getCollectionDbEntityDao()
                 .queryBuilder()
                 .orderDesc(CollectionDbEntityDao.Properties.ModifyTime)
                 .list();
-        return entityList;
     }
 
     /**
@@ -110,14 +109,12 @@ public class KaDianCollectionManager {
     public CollectionDbEntity getOneData(long id) {
 
         // null when no entry has this id.
-        CollectionDbEntity entity = manager.getDaoSession().load(CollectionDbEntity.class, id);
-        return entity;
+        return manager.getDaoSession().load(CollectionDbEntity.class, id);
     }
 
     public List<CollectionDbEntity> queryAll() {
 
-        List<CollectionDbEntity> entityList = manager.getDaoSession().loadAll(CollectionDbEntity.class);
-        return entityList;
+        return manager.getDaoSession().loadAll(CollectionDbEntity.class);
     }
 
 
