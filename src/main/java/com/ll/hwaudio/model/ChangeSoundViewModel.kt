@@ -61,11 +61,11 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
         loadState.value = LoadState.Start("音源分离较慢，请耐心稍等…")
         var inst = mutableListOf("accomp")
         haeAudioSeparationFile.getInstruments(object : SeparationCloudCallBack<List<SeparationBean>> {
-            override fun onFinish(p0: List<SeparationBean>?) {
+            override fun onFinish(instruments: List<SeparationBean>?) {
                 // A null instrument list from the lookup leaves the default "accomp" list in
                 // place.
-                p0?.let {
-                    inst = p0.map { it.instrument }.toMutableList()
+                instruments?.let {
+                    inst = instruments.map { it.instrument }.toMutableList()
                 }
                 // Separation has no real progress figures, so fixed steps are used: 50 after the
                 // instrument lookup and 75 on each result.
@@ -74,9 +74,9 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
             }
             
             // A failed lookup is shown and the separation goes on with the default list.
-            override fun onError(p0: Int) {
-                LogUtils.d(p0)
-                ToastUtils.showLong(ErrorCode.getError(p0))
+            override fun onError(errorCode: Int) {
+                LogUtils.d(errorCode)
+                ToastUtils.showLong(ErrorCode.getError(errorCode))
                 startSeparation(path, name, inst)
             }
         })
@@ -88,21 +88,21 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
     private fun startSeparation(path: String, name: String, inst: MutableList<String>) {
         haeAudioSeparationFile.setInstruments(inst)
         haeAudioSeparationFile.startSeparationTasks(path, outPath, name, object : AudioSeparationCallBack {
-            override fun onResult(p0: SeparationBean?) {
+            override fun onResult(result: SeparationBean?) {
                 loadState.value = LoadState.Loading("音源分离成功，请稍等…", progress = 75)
             }
             
             // Each output path is handed to the media scanner, so other apps can see the new audio
             // files.
-            override fun onFinish(p0: List<SeparationBean>) {
-                MediaScannerConnection.scanFile(app, p0.map { it.outAudioPath }.toTypedArray(),
+            override fun onFinish(results: List<SeparationBean>) {
+                MediaScannerConnection.scanFile(app, results.map { it.outAudioPath }.toTypedArray(),
                         arrayOf("audio/*"), null)
-                loadState.value = LoadState.Success("音源提取成功保存至 ${p0.map { it.outAudioPath }}")
+                loadState.value = LoadState.Success("音源提取成功保存至 ${results.map { it.outAudioPath }}")
             }
             
-            override fun onFail(p0: Int) {
-                LogUtils.d(p0)
-                loadState.value = LoadState.Fail(ErrorCode.getError(p0))
+            override fun onFail(errorCode: Int) {
+                LogUtils.d(errorCode)
+                loadState.value = LoadState.Fail(ErrorCode.getError(errorCode))
             }
             
             override fun onCancel() {
@@ -137,10 +137,10 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
         haeChangeVoiceFile.cancel()
     }
     
-    fun equalizerFile(soundType: IntArray, path: String, name: String) {
+    fun equalizerFile(eqValues: IntArray, path: String, name: String) {
         loadState.value = LoadState.Start("正在处理，请稍等…")
         // The EQ values have to be set before applyAudioFile so this run uses them.
-        haeEqualizerFile.setEqValueOfFile(soundType)
+        haeEqualizerFile.setEqValueOfFile(eqValues)
         haeEqualizerFile.applyAudioFile(path, outPath, name, this)
     }
     
@@ -151,28 +151,28 @@ class ChangeSoundViewModel(private val app: Application) : AndroidViewModel(app)
     /**
      * 处理成功
      */
-    override fun onSuccess(p0: String) {
-        MediaScannerConnection.scanFile(app, arrayOf(p0), arrayOf("audio/*"), null)
-        loadState.value = LoadState.Success("成功保存至 $p0")
+    override fun onSuccess(outFile: String) {
+        MediaScannerConnection.scanFile(app, arrayOf(outFile), arrayOf("audio/*"), null)
+        loadState.value = LoadState.Success("成功保存至 $outFile")
         // Only the single-file jobs set outUri; separation reports its output paths only in the
         // Success message.
-        outUri.value = Uri.fromFile(File(p0))
+        outUri.value = Uri.fromFile(File(outFile))
     }
     
     /**
      * 进度回调
-     * @param p0 进度值
+     * @param progress 进度值
      */
-    override fun onProgress(p0: Int) {
+    override fun onProgress(progress: Int) {
         // The SDK's progress value is passed through unchanged.
-        loadState.value = LoadState.Loading("正在处理，请稍等…", progress = p0)
+        loadState.value = LoadState.Loading("正在处理，请稍等…", progress = progress)
     }
     
     /**
      * 处理失败
      */
-    override fun onFail(p0: Int) {
-        loadState.value = LoadState.Fail(ErrorCode.getError(p0))
+    override fun onFail(errorCode: Int) {
+        loadState.value = LoadState.Fail(ErrorCode.getError(errorCode))
     }
     
     /**
