@@ -44,13 +44,13 @@ fun hwLoadImg(v: ImageView, img: Int) {
 }
 
 @BindingAdapter("selectFile")
-fun loadSelectFile(v: ImageView, b: Boolean) {
-    val integer =
-        if (b) R.mipmap.icon_choose_02
+fun loadSelectFile(v: ImageView, selected: Boolean) {
+    val icon =
+        if (selected) R.mipmap.icon_choose_02
         else R.mipmap.icon_choose_01
     Coil.imageLoader(v.context).enqueue(
         ImageRequest.Builder(v.context)
-            .data(integer)
+            .data(icon)
             .target(v)
             .build()
     )
@@ -80,11 +80,11 @@ fun Context.MoveFileToAudio(path: String) {
     // From Q the file is copied into MediaStore under Music. Older versions only get the media
     // scan below.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        val suffix = path.substringAfterLast("/")
+        val fileName = path.substringAfterLast("/")
         val values = ContentValues()
-        values.put(MediaStore.Video.Media.DISPLAY_NAME, suffix)//文件名
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName)//文件名
         values.put(MediaStore.Video.Media.MIME_TYPE, "audio/*") //文件类型
-        values.put(MediaStore.Video.Media.TITLE, suffix)//音频的标题
+        values.put(MediaStore.Video.Media.TITLE, fileName)//音频的标题
         values.put(MediaStore.Video.VideoColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC)
         //设置文件状态为 1 表示等待数据写入，0表示写入结束
         values.put(MediaStore.Video.Media.IS_PENDING, 1)
