@@ -115,6 +115,6 @@ public class AiDubbingStyle1Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
     public interface OnItemClickListener{
-        void itemClick(View view,int pos,int images);
+        void itemClick(View view,int pos,int avatar);
     }
 }

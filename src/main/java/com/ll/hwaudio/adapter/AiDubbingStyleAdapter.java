@@ -125,9 +125,9 @@ public class AiDubbingStyleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
     /**
-     * images receives the avatar resource id shown for the clicked row, not a count.
+     * avatar receives the avatar resource id shown for the clicked row.
      */
     public interface OnItemClickListener{
-        void itemClick(View view,int pos,int images);
+        void itemClick(View view,int pos,int avatar);
     }
 }

@@ -116,6 +116,6 @@ public class AiDubbingStylewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
     public interface OnItemClickListener{
-        void itemClick(View view,int pos,int images);
+        void itemClick(View view,int pos,int avatar);
     }
 }

@@ -109,7 +109,7 @@ holder1.textView8.setText(lists.get(position).getDuration());
      * Two callbacks: itemClicks fires from imageView, itemClick from imageView5.
      */
     public interface OnItemClickListener{
-        void itemClick(View view,Song songs);
-        void itemClicks(View view,Song songs);
+        void itemClick(View view,Song song);
+        void itemClicks(View view,Song song);
     }
 }

@@ -110,7 +110,7 @@ holder1.textView8.setText(lists.get(position).getDuration());
      * fires them.
      */
     public interface OnItemClickListener{
-        void itemClick(View view,ExtractDbEntity songs);
-        void itemClicks(View view,ExtractDbEntity songs);
+        void itemClick(View view,ExtractDbEntity entity);
+        void itemClicks(View view,ExtractDbEntity entity);
     }
 }
