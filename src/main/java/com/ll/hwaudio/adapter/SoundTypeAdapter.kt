@@ -17,7 +17,7 @@ class SoundTypeAdapter() :
         changeSounds
     ) {
 
-    var setOnSoundClick: ((ChangeVoiceOption.VoiceType) -> Unit)? = null
+    var onSoundClick: ((ChangeVoiceOption.VoiceType) -> Unit)? = null
     /**
      * -1 means nothing is selected yet, so no row shows the highlight background.
      */
@@ -45,7 +45,7 @@ class SoundTypeAdapter() :
                 // Rebinding both the new and the previous row leaves only one row highlighted.
                 notifyItemChanged(currentPosition)
                 notifyItemChanged(historyPosition)
-                setOnSoundClick?.invoke(item.first)
+                onSoundClick?.invoke(item.first)
 
             }
             executePendingBindings()

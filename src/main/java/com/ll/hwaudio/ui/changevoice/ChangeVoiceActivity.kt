@@ -43,7 +43,7 @@ class ChangeVoiceActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeVoi
 
     private val adapter by lazy {
         SoundTypeAdapter().apply {
-            setOnSoundClick = {
+            onSoundClick = {
                 soundType = it
             }
         }
