@@ -68,7 +68,7 @@ public class SpliceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // without "/" shows whole, and "a/b/" shows "b" because split drops trailing empty parts.
         String[] split = list.get(position).split("/");
         int leng = split.length - 1;
-        holder1.textname.setText(split[leng]+"");
+        holder1.textname.setText(split[leng]);
 
         DefaultDataSourceFactory dataSourceFactory =
                 new DefaultDataSourceFactory(

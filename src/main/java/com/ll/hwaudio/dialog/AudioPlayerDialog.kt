@@ -31,8 +31,8 @@ class AudioPlayerDialog(val song: Song, context: Context) :
         //设置dialog宽度
         binding.llContainer.minimumWidth = dm.widthPixels
         setContentView(binding.root)
-        binding.name.text = "${song.title}"
-        binding.time.text = "${song.duration}"
+        binding.name.text = song.title
+        binding.time.text = song.duration
         binding.pcvPlayer.player = player
         // The label names the action the next tap will perform.
         binding.stop.setOnClickListener {
