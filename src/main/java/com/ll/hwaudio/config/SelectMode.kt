@@ -18,10 +18,7 @@ data class SelectMode(var model: String = multipleMode, var type: String = defau
         const val Speed = "Speed"
         const val AudioSeparation = "AudioSeparation"
         const val VocalSeparation = "VocalSeparation"
-        /**
-         * The name differs from its stored value "Result", so compare by value.
-         */
-        const val Resul = "Result"
+        const val Result = "Result"
 
         const val Dub="Dub"
         const val Splice="Splice"
