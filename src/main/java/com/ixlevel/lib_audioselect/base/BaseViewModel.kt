@@ -30,8 +30,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope by CoroutineScope(Supervi
     var countDownTime: MutableLiveData<Int> = MutableLiveData() //时间为毫秒
     var timeData: MutableLiveData<Long> = MutableLiveData() //时间为毫秒
 
-    // 1002: not loading
-    protected var loadingData = LoadingData(1002)
+    protected var loadingData = LoadingData(LoadingData.LOADING_STOP)
 
     protected var toastData = ToastData("")
 
@@ -43,18 +42,18 @@ open class BaseViewModel : ViewModel(), CoroutineScope by CoroutineScope(Supervi
      * hide may reach observers as just the hide.
      */
     protected fun showLoading() {
-        loadingData.status = 1001
+        loadingData.status = LoadingData.LOADING_START
         loadingViewData.postValue(loadingData)
     }
 
     protected fun showLoading(tips: String?) {
-        loadingData.status = 1001
+        loadingData.status = LoadingData.LOADING_START
         loadingData.loadingTips = tips
         loadingViewData.postValue(loadingData)
     }
 
     fun hideLoading() {
-        loadingData.status = 1002
+        loadingData.status = LoadingData.LOADING_STOP
         loadingViewData.postValue(loadingData)
     }
 

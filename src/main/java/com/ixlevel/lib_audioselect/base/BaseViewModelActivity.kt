@@ -2,6 +2,7 @@ package com.ixlevel.lib_audioselect.base
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
+import com.ixlevel.lib_audioselect.base.data.LoadingData
 import com.ixlevel.lib_audioselect.activity.BaseSelectActivity
 
 /**
@@ -44,12 +45,11 @@ abstract class BaseViewModelActivity<T : BaseViewModel, B : ViewBinding> : BaseS
         if (model == null) {
             throw NullPointerException("ViewModel is must not be null")
         }
-        // 1001: loading, 1002: not loading
         model.loadingViewData.observe(this) {
-            // Statuses other than 1001 and 1002 are ignored.
+            // Other statuses are ignored.
             when (it.status) {
-                1001 -> showLoadingDialog(it.loadingTips)
-                1002 -> hideLoading()
+                LoadingData.LOADING_START -> showLoadingDialog(it.loadingTips)
+                LoadingData.LOADING_STOP -> hideLoading()
             }
         }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.ixlevel.lib_audioselect.base.data.LoadingData
 
 /**
  * 不需要viewModel 注解扫描生成
@@ -70,13 +71,12 @@ abstract class BaseViewModelFragment<T : BaseViewModel, B : ViewBinding> : BaseF
             throw NullPointerException("ViewModel is must not be null")
         }
 
-        // 1001: loading, 1002: not loading
         model.loadingViewData.observe(viewLifecycleOwner) {
             // Bound to the view lifecycle, so each new view registers fresh observers and the old
             // ones are dropped with the old view.
             when (it.status) {
-                1001 -> showLoadingDialog(it.loadingTips)
-                1002 -> hideLoading()
+                LoadingData.LOADING_START -> showLoadingDialog(it.loadingTips)
+                LoadingData.LOADING_STOP -> hideLoading()
             }
         }
 
