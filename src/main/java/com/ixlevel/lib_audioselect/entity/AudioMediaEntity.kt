@@ -20,7 +20,7 @@ data class AudioMediaEntity constructor(
     var size: Long = 0L,
     var duration: Long = 0L,
     var mediaName: String = "",
-    var type: Int = 0// 0.本地音乐 1.在线音乐
+    var type: Int = TYPE_LOCAL// 0.本地音乐 1.在线音乐
 ) {
 
     /**

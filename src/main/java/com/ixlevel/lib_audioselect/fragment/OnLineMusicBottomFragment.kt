@@ -3,6 +3,7 @@ package com.ixlevel.lib_audioselect.fragment
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.ixlevel.lib_audioselect.R
 import com.ixlevel.lib_audioselect.adapter.CommPagerAdapter
 import com.ixlevel.lib_audioselect.base.BaseViewModelFragment
@@ -50,7 +51,7 @@ class OnLineMusicBottomFragment: BaseViewModelFragment<AudioViewModel,FragmentMu
         fragmentList.add(onLineMusicListFragment!!)
         fragmentList.add(commonUseOnLineMusicFragment!!)
 
-        val commPagerAdapter = CommPagerAdapter(fragmentList,childFragmentManager,1)
+        val commPagerAdapter = CommPagerAdapter(fragmentList,childFragmentManager,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
 
         binding.viewPager.adapter = commPagerAdapter
     }

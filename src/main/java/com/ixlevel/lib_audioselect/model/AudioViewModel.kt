@@ -162,7 +162,7 @@ class AudioViewModel : BaseViewModel() {
     fun loadCommonUseList() {
         launch {
             val audios: List<AudioMediaEntity> =
-                AudioMediaDataBase.getInstance().audioMediaDao.allCustomAlbumCategory
+                AudioMediaDataBase.getInstance().audioMediaDao.allCommonUseAudio
             musicListData.postValue(audios)
         }
     }
@@ -186,7 +186,7 @@ class AudioViewModel : BaseViewModel() {
             LogUtils.e("时间转换异常：$e")
             info.duration = 0
         }
-        info.type = 1
+        info.type = AudioMediaEntity.TYPE_ONLINE
         info.coverUrl = item.img
         // The uri points at the local cache file, not at downloadUrl.
         info.uri = Uri.fromFile(File(path)).toString()

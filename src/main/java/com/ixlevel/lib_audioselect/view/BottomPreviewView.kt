@@ -27,8 +27,7 @@ class BottomPreviewView @JvmOverloads constructor(context: Context?, attrs: Attr
 
     init {
         binding= AudioSelectBottomPreviewLayoutBinding.inflate(LayoutInflater.from(context))
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        binding.root.layoutParams=ViewGroup.LayoutParams(-1,-2)
+        binding.root.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         addView(binding.root)
     }
 
@@ -46,7 +45,7 @@ class BottomPreviewView @JvmOverloads constructor(context: Context?, attrs: Attr
         bottomPreviewAdapter = context?.let { BottomPreviewAdapter(it, mutableListOf()) }
         // Removal updates the shared selection first, then this strip, then the main list. The bar
         // hides once nothing is left.
-        bottomPreviewAdapter?.setOnListClickListener{p, item->
+        bottomPreviewAdapter?.setOnListClickListener{_, item->
             AudioSelectUtils.remove(item!!)
             refreshData()
             AudioSelectUtils.callBackRefreshList()

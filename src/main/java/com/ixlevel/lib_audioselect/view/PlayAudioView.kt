@@ -60,7 +60,7 @@ class PlayAudioView(context: Context) :
     internal var currentPosition = 0L
     init {
         binding=DialogPlayAudioLayoutBinding.inflate(LayoutInflater.from(context))
-        binding.root.layoutParams=ViewGroup.LayoutParams(-1,-2)
+        binding.root.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         addView(binding.root)
         isAutoSetProgress=true
     }
