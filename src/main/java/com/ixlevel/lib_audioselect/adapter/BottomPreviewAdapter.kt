@@ -18,8 +18,7 @@ class BottomPreviewAdapter(context: Context, mediaList: MutableList<AudioMediaEn
         from: LayoutInflater,
         parent: ViewGroup?
     ): ItemBottomSelectPreviewLayoutBinding {
-        val binding = ItemBottomSelectPreviewLayoutBinding.inflate(from, parent, false)
-        return binding
+        return ItemBottomSelectPreviewLayoutBinding.inflate(from, parent, false)
     }
 
     override fun bindView(

@@ -26,8 +26,7 @@ class LocalAudioInfoAdapter(context: Context, mediaList: MutableList<AudioMediaE
         from: LayoutInflater,
         parent: ViewGroup?
     ): ItemLocalAudioInfoLayoutBinding {
-        val binding = ItemLocalAudioInfoLayoutBinding.inflate(from, parent, false)
-        return binding
+        return ItemLocalAudioInfoLayoutBinding.inflate(from, parent, false)
     }
 
     @JvmField var onMultipleUseListener: OnListClickListener<AudioMediaEntity>? = null

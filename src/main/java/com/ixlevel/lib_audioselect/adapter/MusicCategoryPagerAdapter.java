@@ -33,7 +33,7 @@ public class MusicCategoryPagerAdapter extends PagerAdapter {
         this.mContext = context;
         this.categoryItemList = data;
         // Rounds up, so 14 items at 6 per page give 3 pages, and an empty list gives 0 pages.
-        pagerCount = (int) Math.ceil(data.size() * 1.0 / (double) LIMIT_SIZE);
+        pagerCount = (int) Math.ceil(data.size() * 1.0 / LIMIT_SIZE);
         pagerViewList = new ArrayList<>();
         allPagerDataList = new ArrayList<>();
         // Width left after three 88dp cells and 14dp padding on each side; it is split evenly

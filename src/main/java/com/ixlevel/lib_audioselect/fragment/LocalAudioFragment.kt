@@ -46,15 +46,14 @@ class LocalAudioFragment: BaseViewModelFragment<AudioViewModel,FragmentLocalAudi
             localAudioInfoAdapter =  LocalAudioInfoAdapter(it,ArrayList())
             // Unlike the online lists, there is no fast-click or download check. Playback happens
             // only inside MusicSelectActivity.
-            localAudioInfoAdapter?.setOnListClickListener { i, entity ->
+            localAudioInfoAdapter?.setOnListClickListener { _, entity ->
                 if(activity is MusicSelectActivity){
                     (activity as MusicSelectActivity).playMusic(entity)
                 }
             }
             // The callback fires without closing the host screen.
-            localAudioInfoAdapter?.setOnSingleUseListener { i, entity ->
-                val onSingleUseListener = AudioSelectUtils.onSingleUseListener
-                onSingleUseListener?.onSingleCallBack(entity)
+            localAudioInfoAdapter?.setOnSingleUseListener { _, entity ->
+                AudioSelectUtils.onSingleUseListener?.onSingleCallBack(entity)
             }
             binding.rvAudioListView.layoutManager = LinearLayoutManager(it,
                 LinearLayoutManager.VERTICAL,false)

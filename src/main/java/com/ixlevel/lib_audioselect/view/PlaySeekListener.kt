@@ -15,8 +15,7 @@ internal class PlaySeekListener(private val audioMediaEntity: AudioMediaEntity, 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             // Progress is a percent of duration, e.g. 25 on a 200000 ms track gives 50000 ms.
-            val p = (progress / 100.0 * audioMediaEntity.duration).toLong()
-            view.currentPosition = p
+            view.currentPosition = (progress / 100.0 * audioMediaEntity.duration).toLong()
             view.binding.tvPlayTime.text = AudioTimeUtils.msecToTime(view.currentPosition)
         }
     }
