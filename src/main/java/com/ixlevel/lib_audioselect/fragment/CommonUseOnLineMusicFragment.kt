@@ -57,7 +57,7 @@ class CommonUseOnLineMusicFragment :BaseViewModelFragment<AudioViewModel, Fragme
         // ?., so nothing is wired up then.
         localAudioInfoAdapter = context?.let { LocalAudioInfoAdapter(it,ArrayList()) }
 
-        localAudioInfoAdapter?.setOnListClickListener { i, entity ->
+        localAudioInfoAdapter?.setOnListClickListener { position, entity ->
             if(QuickClickUtils.isFastClick()){
                 return@setOnListClickListener
             }
@@ -66,10 +66,9 @@ class CommonUseOnLineMusicFragment :BaseViewModelFragment<AudioViewModel, Fragme
                 return@setOnListClickListener
             }
             LogUtils.d("当前文件是否下载：${CacheUtils.checkOnLineMusicIsDownload(entity)}")
-            val checkOnLineMusicIsDownload = CacheUtils.checkOnLineMusicIsDownload(entity)
             // A cached track plays in whichever host activity is showing. Otherwise the click
-            // starts a download for position i instead of playing.
-            if(checkOnLineMusicIsDownload){
+            // starts a download for that position instead of playing.
+            if(CacheUtils.checkOnLineMusicIsDownload(entity)){
                 if (activity is MusicSelectActivity) {
                     (activity as MusicSelectActivity).playMusic(entity)
                 }
@@ -77,12 +76,12 @@ class CommonUseOnLineMusicFragment :BaseViewModelFragment<AudioViewModel, Fragme
                     (activity as OnLineMusicListActivity).playMusic(entity)
                 }
             }else{
-                getModel().download(i,entity)
+                getModel().download(position,entity)
             }
 
         }
 
-        localAudioInfoAdapter?.setOnSingleUseListener { i, entity ->
+        localAudioInfoAdapter?.setOnSingleUseListener { position, entity ->
             if(QuickClickUtils.isFastClick()){
                 return@setOnSingleUseListener
             }
@@ -96,16 +95,15 @@ class CommonUseOnLineMusicFragment :BaseViewModelFragment<AudioViewModel, Fragme
             // Only a cached track is handed to the single-use callback. Inside
             // OnLineMusicListActivity the screen then closes; other hosts stay open.
             if (ifJudgmentDownload) {
-                val onSingleUseListener = AudioSelectUtils.onSingleUseListener
-                onSingleUseListener?.onSingleCallBack(entity)
+                AudioSelectUtils.onSingleUseListener?.onSingleCallBack(entity)
                 if(activity is OnLineMusicListActivity){
                     activity?.finish()
                 }
             }else{
-                getModel().download(i,entity)
+                getModel().download(position,entity)
             }
         }
-        localAudioInfoAdapter?.setOnStartDownloadListener { i, entity ->
+        localAudioInfoAdapter?.setOnStartDownloadListener { position, entity ->
 
             if(QuickClickUtils.isFastClick()){
                 return@setOnStartDownloadListener
@@ -117,7 +115,7 @@ class CommonUseOnLineMusicFragment :BaseViewModelFragment<AudioViewModel, Fragme
 
             // An already cached item does nothing here, so a repeat tap never downloads twice.
             if(!ifJudgmentDownload){
-                getModel().download(i,entity)
+                getModel().download(position,entity)
             }
         }
 

@@ -47,29 +47,29 @@ class OnLineMusicListFragment : BaseViewModelFragment<AudioViewModel, FragmentOn
             // overwritten either way.
             categoryId = it.getInt(KEY_CATEGORY_ID)
             isFromRecommend = it.getBoolean(KEY_FROM_RECOMMEND, false)
-            model.musicListData.observe(viewLifecycleOwner, Observer<List<AudioMediaEntity?>?> { t ->
+            model.musicListData.observe(viewLifecycleOwner, Observer<List<AudioMediaEntity?>?> { list ->
                 hideRefresh()
-                localAudioInfoAdapter?.refreshData(t);
+                localAudioInfoAdapter?.refreshData(list);
             })
 
             // Emits an adapter position to redraw that row's download state.
-            model.downloadInfoData.observe(viewLifecycleOwner, Observer<Int?> { t ->
-                localAudioInfoAdapter?.notifyItemChanged(t!!)
+            model.downloadInfoData.observe(viewLifecycleOwner, Observer<Int?> { position ->
+                localAudioInfoAdapter?.notifyItemChanged(position!!)
             });
 
             // Auto-plays a finished download only when nothing is playing. Playback goes through
             // the host activity, so other hosts ignore it.
-            model.downloadCompleteData.observe(viewLifecycleOwner, Observer<AudioMediaEntity?> { t: AudioMediaEntity? ->
+            model.downloadCompleteData.observe(viewLifecycleOwner, Observer<AudioMediaEntity?> { entity: AudioMediaEntity? ->
 
                 if (RxAudioPlayer.getInstance().getMediaPlayer() != null &&
                         RxAudioPlayer.getInstance().getMediaPlayer().isPlaying()) {
                     LogUtils.d("当前以正在播放中。。。。。。。。。。")
                 } else {
                     if (this.activity is MusicSelectActivity) {
-                        (this.activity as MusicSelectActivity).playMusic(t!!)
+                        (this.activity as MusicSelectActivity).playMusic(entity!!)
                     }
                     if (this.activity is OnLineMusicListActivity) {
-                        (this.activity as OnLineMusicListActivity).playMusic(t!!)
+                        (this.activity as OnLineMusicListActivity).playMusic(entity!!)
                     }
                 }
             });
