@@ -95,9 +95,9 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
         binding.smartRefreshLayout.setOnLoadMoreListener {
             // Paging reuses the current trimmed text, so editing the box before loading more
             // changes the query.
-            val trim = binding.etInputContent.text.toString().trim()
+            val keyword = binding.etInputContent.text.toString().trim()
             //加载更多
-            model.searchByWord(application,model.LOAD_MORE, trim)
+            model.searchByWord(application,model.LOAD_MORE, keyword)
         }
 
         binding.ivClearContent.setOnClickListener {
@@ -138,14 +138,14 @@ class MusicSearchActivity : BaseViewModelActivity<AudioViewModel, ActivityMusicS
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val trim = binding.etInputContent.text.toString().trim()
+            val keyword = binding.etInputContent.text.toString().trim()
             // The keyboard is hidden only for a non-empty query, but the request is still sent
             // when it is empty.
-            if (!TextUtils.isEmpty(trim)) {
+            if (!TextUtils.isEmpty(keyword)) {
                 KeyboardUtils.hideSoftInput(this)
             }
             //请求数据
-            model.searchByWord(application,model.REFRESH, trim)
+            model.searchByWord(application,model.REFRESH, keyword)
         }
         // Returning true consumes every editor action, not only DONE.
         return true

@@ -57,14 +57,14 @@ class MusicSelectActivity : BaseViewModelActivity<AudioViewModel, ActivityLibMus
             val currentTimeMillis = System.currentTimeMillis()
             // Only online picks are stored in the database. They are mapped in place, so the same
             // entities in alreadySelectData also get the shared createTime.
-            val map = AudioSelectUtils.alreadySelectData.filter {
+            val onLineData = AudioSelectUtils.alreadySelectData.filter {
                 it.isOnLine
             }.map {
                 //设置创建时间
                 it.createTime = currentTimeMillis
                 it
             }
-            AudioMediaDataBase.getInstance().audioMediaDao.insertList(map)
+            AudioMediaDataBase.getInstance().audioMediaDao.insertList(onLineData)
             // Both branches hand over the whole selection, local entries included, not just the
             // online ones stored above.
             if (AudioSelectorBuilder.isFromIntent()) { //外部跳转

@@ -11,7 +11,7 @@ import com.ixlevel.lib_audioselect.entity.AudioMediaEntity
 internal class RemoveAudioFilter(private val audioMediaEntity: AudioMediaEntity) :
     (AudioMediaEntity) -> Boolean {
 
-    override fun invoke(videoMediaEntity: AudioMediaEntity): Boolean {
-        return TextUtils.equals(videoMediaEntity.uri, audioMediaEntity.uri)
+    override fun invoke(entity: AudioMediaEntity): Boolean {
+        return TextUtils.equals(entity.uri, audioMediaEntity.uri)
     }
 }

@@ -18,8 +18,8 @@ public class OtherCodeData {
         return code;
     }
 
-    public void setCode(int status) {
-        this.code = status;
+    public void setCode(int code) {
+        this.code = code;
     }
 
 }
