@@ -64,7 +64,7 @@ class OnLineMusicTest {
         picker.playAudioView!!.binding.tvUse.performClick()
         assertEquals(200, shadowOf(picker).resultCode)
         assertEquals(listOf(cached.path), shadowOf(picker).resultIntent.getSerializableExtra("audio_path_list"))
-        assertEquals(listOf("Morning"), AudioMediaDataBase.getInstance().audioMediaDao.allCustomAlbumCategory.map { it.mediaName })
+        assertEquals(listOf("Morning"), AudioMediaDataBase.getInstance().audioMediaDao.allCommonUseAudio.map { it.mediaName })
         // The next opening lists it under "common use".
         val next = openOnlinePage()
         next.findViewById<View>(R.id.useContainer).performClick()

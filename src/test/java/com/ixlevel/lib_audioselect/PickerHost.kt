@@ -44,7 +44,7 @@ object PickerHost {
         ModuleAudioEditorInitUtil.initOss(app)
         ShadowMediaPlayer.setMediaInfoProvider { source: DataSource -> ShadowMediaPlayer.MediaInfo(2000, 0) }
         AudioMediaDataBase.getInstance().musicSearchDao.deleteAll()
-        AudioMediaDataBase.getInstance().audioMediaDao.allCustomAlbumCategory.forEach { AudioMediaDataBase.getInstance().audioMediaDao.delete(it) }
+        AudioMediaDataBase.getInstance().audioMediaDao.allCommonUseAudio.forEach { AudioMediaDataBase.getInstance().audioMediaDao.delete(it) }
     }
 
     private val started = ArrayList<ActivityController<out Activity>>()

@@ -22,5 +22,5 @@ interface AudioMediaDao {
     fun delete(data: AudioMediaEntity)
 
     @get:Query("SELECT * FROM audio_media_entity ORDER BY  createTime DESC")
-    val allCustomAlbumCategory: List<AudioMediaEntity>
+    val allCommonUseAudio: List<AudioMediaEntity>
 }

@@ -140,7 +140,7 @@ public final class AudioMediaDao_Impl implements AudioMediaDao {
   }
 
   @Override
-  public List<AudioMediaEntity> getAllCustomAlbumCategory() {
+  public List<AudioMediaEntity> getAllCommonUseAudio() {
     // Returns every row, newest createTime first. The query has no bind arguments, hence 0 below.
     final String _sql = "SELECT * FROM audio_media_entity ORDER BY  createTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
