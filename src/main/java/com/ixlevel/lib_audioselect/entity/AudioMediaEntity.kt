@@ -32,7 +32,7 @@ data class AudioMediaEntity constructor(
     /**下载进度*/
     @Ignore
     var downloadProgress = 0
-    /**是否已下载*/
+    /**是否正在下载*/
     @Ignore @get:JvmName("isDownloading")
     var isDownload = false
     fun isDownload() = isDownload
