@@ -83,7 +83,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
 
 
     /**
-     * Last synthesized WAV. It is set by callback and callbacks on completion and stays empty
+     * Last synthesized WAV. It is set by previewCallback and exportCallback on completion and stays empty
      * until then.
      */
     public String audioPath = "";//合成文件路径
@@ -91,10 +91,10 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
     private HAEAiDubbingEngine mEngine;
     private List<String> languageCodeList = new ArrayList<>();
     /**
-     * speedVoume follows the seek bar; speedVoumel is the speed of the last synthesis and part of
+     * speechSpeed follows the seek bar; lastSpeechSpeed is the speed of the last synthesis and part of
      * the reuse key.
      */
-    private int speedVoume = 100, speedVoumel = 100;// 音速音量
+    private int speechSpeed = 100, lastSpeechSpeed = 100;// 音速音量
     private String defaultLanguageCode = "", defaultLanguageCode1 = "",
             defaultLanguageCode2 = "";
     private boolean isSpeechNoPreview = true;//是否试听
@@ -103,9 +103,9 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
             speakerList2 = new ArrayList<>(), speakerList3 = new ArrayList<>();
     private int defaultSpeakerTypes = -1, imgheads = -1;//可以选择配音员，用户需要从中选择一个配音员，imgheads记录当前点击的图像id.
     private String speakdescs = "";//记录当前点击的配音人物名称
-    private int defaultSpeakerType = -1, defaul = -1;//配音方式，用户需要从中选择一个配音方式.;defaul是确定选择的音色
+    private int defaultSpeakerType = -1, lastSpeakerType = -1;//配音方式，用户需要从中选择一个配音方式.;lastSpeakerType是确定选择的音色
     private String speakdesc = "", aitext = "";//speakdesc是确定选择的文本，aitext正式输入的文本
-    private Map<String, String> temp = new HashMap<>(); //保存任务得集合
+    private Map<String, String> taskTexts = new HashMap<>(); //保存任务得集合
     private int imghead, aiMode;//imghead是头像id。aiMode控制 不同配音模式的
     private SimpleExoPlayer player;
     CustomProgressDialog loadingDialog;
@@ -150,7 +150,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
         //语言
         languageCodeList = mEngine.getLanguages();
         // The engine must report at least three languages, or get(2) throws
-        // IndexOutOfBoundsException. The three codes feed the three speaker tabs in pop6().
+        // IndexOutOfBoundsException. The three codes feed the three speaker tabs in showSpeakerPicker().
         defaultLanguageCode = languageCodeList.get(0);
         defaultLanguageCode1 = languageCodeList.get(1);
         defaultLanguageCode2 = languageCodeList.get(2);
@@ -173,7 +173,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
         binding.relaChoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pop6();
+                showSpeakerPicker();
             }
         });
 
@@ -186,18 +186,18 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
 
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the counter is updated; this listener does not cut text at 500.
                 binding.textNum.setText(binding.editText.getText().toString().length() + "/500");
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -226,7 +226,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                 double d = bigDecimal.divide(bigDecimal1, 2, BigDecimal.ROUND_HALF_UP)
                         .doubleValue();
                 binding.speedTv.setText(df.format(d + 0.5) + "x");
-                speedVoume = seekBar.getProgress() + 50;
+                speechSpeed = seekBar.getProgress() + 50;
             }
         });
 
@@ -244,17 +244,17 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                 }
 
                 // A new synthesis runs only when the speaker, text or speed differs from the last
-                // run; otherwise the saved audioPath is replayed. defaul, aitext and speedVoumel
+                // run; otherwise the saved audioPath is replayed. lastSpeakerType, aitext and lastSpeechSpeed
                 // together form that last run's key.
-                if (defaul == defaultSpeakerType && aitext.equals(binding.editText.getText().toString()) && speedVoumel == speedVoume) {
+                if (lastSpeakerType == defaultSpeakerType && aitext.equals(binding.editText.getText().toString()) && lastSpeechSpeed == speechSpeed) {
                     play(audioPath);
                 } else {
 
                     showLoading();
                     // The key is stored before speak(), so the next click compares against this
                     // request.
-                    speedVoumel = speedVoume;
-                    defaul = defaultSpeakerType;
+                    lastSpeechSpeed = speechSpeed;
+                    lastSpeakerType = defaultSpeakerType;
                     aitext = binding.editText.getText().toString();
                     aiMode = 0;
                     if (isSpeechNoPreview) {
@@ -264,7 +264,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                     if (isSaveSpeechToFile) {
                         aiMode |= 4;
                     }
-                    HAEAiDubbingConfig config = new HAEAiDubbingConfig().setVolume(100).setSpeed(speedVoume).setType(defaultSpeakerType);
+                    HAEAiDubbingConfig config = new HAEAiDubbingConfig().setVolume(100).setSpeed(speechSpeed).setType(defaultSpeakerType);
                     // stopAiDubbing() nulls mEngine after each finished task, so an engine is
                     // rebuilt here with the new config. updateConfig only runs while the engine
                     // from initView is still alive.
@@ -273,15 +273,15 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                     } else {
                         mEngine.updateConfig(config);
                     }
-                    // callback plays the result in a popup and stores it in audioPath. The export
-                    // button uses callbacks instead, which opens DecomentActivity and also stores
+                    // previewCallback plays the result in a popup and stores it in audioPath. The export
+                    // button uses exportCallback instead, which opens DecomentActivity and also stores
                     // the result in audioPath.
-                    mEngine.setAiDubbingCallback(callback);
+                    mEngine.setAiDubbingCallback(previewCallback);
                     //执行合成任务。
                     //Execute the speak task.
                     String taskId = mEngine.speak(binding.editText.getText().toString(), aiMode);
-                    // temp maps each task id to its text; nothing in this class reads it back.
-                    temp.put(taskId, binding.editText.getText().toString());
+                    // taskTexts maps each task id to its text; nothing in this class reads it back.
+                    taskTexts.put(taskId, binding.editText.getText().toString());
                 }
             }
         });
@@ -301,13 +301,13 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                 // Until a preview or export has set audioPath, export always synthesizes anew. After
                 // that, a matching key opens the saved file directly.
                 if (!audioPath.isEmpty() && audioPath != null) {
-                    if (defaul == defaultSpeakerType && aitext.equals(binding.editText.getText().toString()) && speedVoumel == speedVoume) {
+                    if (lastSpeakerType == defaultSpeakerType && aitext.equals(binding.editText.getText().toString()) && lastSpeechSpeed == speechSpeed) {
 
                         startActivity(new Intent(AiVoiceActivity.this, DecomentActivity.class).putExtra("name","Ai配音").putExtra("file", audioPath));
                     } else {
                         showLoading();
-                        speedVoumel = speedVoume;
-                        defaul = defaultSpeakerType;
+                        lastSpeechSpeed = speechSpeed;
+                        lastSpeakerType = defaultSpeakerType;
                         aitext = binding.editText.getText().toString();
                         aiMode = 0;
                         if (isSpeechNoPreview) {
@@ -316,22 +316,22 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                         if (isSaveSpeechToFile) {
                             aiMode |= 4;
                         }
-                        HAEAiDubbingConfig config = new HAEAiDubbingConfig().setVolume(100).setSpeed(speedVoume).setType(defaultSpeakerType);
+                        HAEAiDubbingConfig config = new HAEAiDubbingConfig().setVolume(100).setSpeed(speechSpeed).setType(defaultSpeakerType);
                         if (mEngine == null) {
                             mEngine = new HAEAiDubbingEngine(config);
                         } else {
                             mEngine.updateConfig(config);
                         }
-                        mEngine.setAiDubbingCallback(callbacks);
+                        mEngine.setAiDubbingCallback(exportCallback);
                         //执行合成任务。
                         //Execute the speak task.
                         String taskId = mEngine.speak(binding.editText.getText().toString(), aiMode);
-                        temp.put(taskId, binding.editText.getText().toString());
+                        taskTexts.put(taskId, binding.editText.getText().toString());
                     }
                 } else {
                     showLoading();
-                    speedVoumel = speedVoume;
-                    defaul = defaultSpeakerType;
+                    lastSpeechSpeed = speechSpeed;
+                    lastSpeakerType = defaultSpeakerType;
                     aitext = binding.editText.getText().toString();
                     aiMode = 0;
                     if (isSpeechNoPreview) {
@@ -340,24 +340,24 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
                     if (isSaveSpeechToFile) {
                         aiMode |= 4;
                     }
-                    HAEAiDubbingConfig config = new HAEAiDubbingConfig().setVolume(100).setSpeed(speedVoume).setType(defaultSpeakerType);
+                    HAEAiDubbingConfig config = new HAEAiDubbingConfig().setVolume(100).setSpeed(speechSpeed).setType(defaultSpeakerType);
                     if (mEngine == null) {
                         mEngine = new HAEAiDubbingEngine(config);
                     } else {
                         mEngine.updateConfig(config);
                     }
-                    mEngine.setAiDubbingCallback(callbacks);
+                    mEngine.setAiDubbingCallback(exportCallback);
                     //执行合成任务。
                     //Execute the speak task.
                     String taskId = mEngine.speak(binding.editText.getText().toString(), aiMode);
-                    temp.put(taskId, binding.editText.getText().toString());
+                    taskTexts.put(taskId, binding.editText.getText().toString());
                 }
             }
         });
 
     }
 
-    private void pop6() {//选择配音人物弹窗
+    private void showSpeakerPicker() {//选择配音人物弹窗
         View contentView = View.inflate(this, R.layout.pop_ai, null);
         final PopupWindow mPopupWindow = new PopupWindow(contentView);
         mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -549,9 +549,8 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 4 is Player.STATE_ENDED. When playback ends, the popup closes and images/texts
-                // switch back.
-                if (state == 4) {
+                // When playback ends, the popup closes and images/texts switch back.
+                if (state == Player.STATE_ENDED) {
                     binding.images.setVisibility(View.GONE);
                     binding.texts.setVisibility(View.VISIBLE);
                     mPopupWindow.dismiss();
@@ -572,13 +571,13 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
      * WAV, which it also stores in audioPath. Errors stop the engine, hide the dialog, drop the
      * reuse key, show a toast and are logged.
      */
-    HAEAiDubbingCallback callbacks = new HAEAiDubbingCallback() {
+    HAEAiDubbingCallback exportCallback = new HAEAiDubbingCallback() {
         @Override
         public void onError(String taskId, HAEAiDubbingError err) {
             stopAiDubbing();
             hideLoading();
             // No file matches the key any more, so the next tap synthesizes anew.
-            defaul = -1;
+            lastSpeakerType = -1;
             errToast(err);
             LoggerUtils.INSTANCE.e((Exception) err.getExtension(), "taskId: " + taskId + " getErrorId: " + err.getErrorId()
                     + " getErrorMsg: " + err.getErrorMsg());
@@ -645,12 +644,12 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
      * Handler for preview: on event 7 it stores the WAV in audioPath and plays it. Errors stop the
      * engine, hide the dialog, drop the reuse key and show a toast.
      */
-    HAEAiDubbingCallback callback = new HAEAiDubbingCallback() {
+    HAEAiDubbingCallback previewCallback = new HAEAiDubbingCallback() {
         @Override
         public void onError(String taskId, HAEAiDubbingError err) {
             stopAiDubbing();
             hideLoading();
-            defaul = -1;
+            lastSpeakerType = -1;
             errToast(err);
         }
 
@@ -669,7 +668,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
         public void onAudioAvailable(String taskId, HAEAiDubbingAudioInfo audioInfo, int taskStatus,
                                      Pair<Integer, Integer> progress, Bundle extraInfo) {
             String pcmPath = getAudioFileNameByTask(taskId, PCM_EXT);
-            // Same per-task append as in callbacks; event 7 reads this file back.
+            // Same per-task append as in exportCallback; event 7 reads this file back.
             FileUtils.writeBufferToFile(audioInfo.getAudioData(), pcmPath, true);
         }
 
@@ -679,7 +678,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
             if (eventId == 7) {
                 String pcmPath = getAudioFileNameByTask(taskId, PCM_EXT);
                 String wavPath = getAudioFileNameByTask(taskId, WAV_EXT);
-                // Same conversion as in callbacks. Both handlers read PCM from the same engine, so
+                // Same conversion as in exportCallback. Both handlers read PCM from the same engine, so
                 // their parameters must stay in step.
                 wavPath = PCMToWav.convertWaveFile(pcmPath, wavPath, 16000, 16, 2);
                 if (isSpeechNoPreview) {
