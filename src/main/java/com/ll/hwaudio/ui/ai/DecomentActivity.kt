@@ -260,10 +260,10 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
      * renamed file. If nothing exists at filePath, a directory is created at that path first.
      */
     fun chageFileName(filePath: String, reName: String, hou: String) {
-        val cars = File(filePath)
-        if (!cars.exists() && !cars.isDirectory) {
+        val file = File(filePath)
+        if (!file.exists() && !file.isDirectory) {
             Log.d("sss", "文件夹路径不存在，创建路径:$filePath")
-            cars.mkdirs()
+            file.mkdirs()
         } else {
             Log.d("sss", "文件夹路径存在:$filePath")
         }
@@ -273,7 +273,7 @@ class DecomentActivity : OldBaseActivity1<OldBaseViewModel, ActivityDecomentBind
         val out = filePath.substring(0, filePath.lastIndexOf("/") + 1)
         val newName = out + reName + hou
         // The screen's file follows the rename, so a second export finds it.
-        if (cars.renameTo(File(newName))) paths = newName
+        if (file.renameTo(File(newName))) paths = newName
         // The format conversion runs only from onGranted, so without this permission the renamed
         // file is not converted.
         PermissionBuilder(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
