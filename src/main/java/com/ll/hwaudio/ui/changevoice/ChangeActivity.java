@@ -171,7 +171,7 @@ public class ChangeActivity extends OldBaseActivity1<OldBaseViewModel, ActivityC
         }
         // 设置音频格式
         int result = haeChangeVoiceStreamCommon.setAudioFormat(BIT_DEPTH,
-                2, 44100);
+                CHANNEL_COUNT, SAMPLE_RATE);
         if (result != 0) {
             Toast.makeText(this, "err code : " + result, Toast.LENGTH_SHORT).show();
             return;
