@@ -21,6 +21,7 @@ import com.ll.hwaudio.util.FileUtils
 import com.ll.hwaudio.util.ImageGlideEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
@@ -59,7 +60,7 @@ class HwExtractAudioActivity : AppCompatActivity(), AudioExtractCallBack {
             .setMaxVideoSelectNum(1)
             .isPreviewImage(false)
             // single selection
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // From Android Q on, the picker's path is parsed directly as a URI string.
