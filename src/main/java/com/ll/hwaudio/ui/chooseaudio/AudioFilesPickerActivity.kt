@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudioFilesPickerBinding>(){
 
-    var resultpath: MutableList<Song> = ArrayList()
+    var listedSongs: MutableList<Song> = ArrayList()
     private val haeNoiseReductionFile: HAENoiseReductionFile by lazy {
         HAENoiseReductionFile()
     }
@@ -104,10 +104,10 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
             launch {
                 models.songs.collect {
                     adapter.setList(it)
-                    // resultpath is what a SerachActivity result is matched against by path: the
+                    // listedSongs is what a SerachActivity result is matched against by path: the
                     // songs of the latest emission, the same objects the list shows.
-                    resultpath.clear()
-                    resultpath.addAll(it)
+                    listedSongs.clear()
+                    listedSongs.addAll(it)
 
                 }
             }
@@ -234,17 +234,17 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
             selectMode = SelectMode("multipleMode", "Splice")
         }
 
-        fun startResult(context: Activity, posi: Int) {
+        fun startResult(context: Activity, heldCount: Int) {
             val starter = Intent(context, AudioFilesPickerActivity::class.java)
             context.startActivityForResult(starter,1)
-            // Seeds the multiple-mode counter with posi, so the limit of 5 also counts songs the
-            // caller already holds. For example, posi = 3 leaves room for two more picks.
-            pos = posi
+            // Seeds the multiple-mode counter with heldCount, so the limit of 5 also counts songs the
+            // caller already holds. For example, heldCount = 3 leaves room for two more picks.
+            selectedCount = heldCount
             selectMode = SelectMode("multipleMode", "Result")
         }
 
         // Number of songs currently selected in multiple mode (at most 5)
-        private var pos = 0
+        private var selectedCount = 0
 
         private var selectMode = SelectMode()
 
@@ -282,25 +282,25 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
                         models.setSelectedSongs(it.data)
                     }
                     "multipleMode" -> {
-                        // Below 5, a click may select or deselect, and pos moves by one either
+                        // Below 5, a click may select or deselect, and selectedCount moves by one either
                         // way.
-                        if (pos < 5) {
+                        if (selectedCount < 5) {
                             if (it.data[position].isSelected) {
-                                pos--
+                                selectedCount--
                                 it.data[position].isSelected = !it.data[position].isSelected
                                 it.notifyItemChanged(position)
                                 models.setSelectedSongs(it.data)
                             } else {
-                                pos++
+                                selectedCount++
                                 it.data[position].isSelected = !it.data[position].isSelected
                                 it.notifyItemChanged(position)
                                 models.setSelectedSongs(it.data)
                             }
                         } else {
-                            // At 5, only deselecting is allowed, which brings pos back to 4. A
+                            // At 5, only deselecting is allowed, which brings selectedCount back to 4. A
                             // further selection only shows the limit toast.
                             if (it.data[position].isSelected) {
-                                pos--
+                                selectedCount--
                                 it.data[position].isSelected = !it.data[position].isSelected
                                 it.notifyItemChanged(position)
                                 models.setSelectedSongs(it.data)
@@ -438,7 +438,7 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
                 finish()
             }
             "noiseType" ->{
-                pops(audioList[0])
+                reduceNoise(audioList[0])
             }
             "ChangeVoiceType" ->{
                 startActivity(Intent(this, ChangeVoiceActivity::class.java)
@@ -492,7 +492,7 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
      * Noise reduction runs before any next screen is opened. NoiseActivity gets both the source
      * path and the denoised output path.
      */
-    private fun pops(path: String) {
+    private fun reduceNoise(path: String) {
         val pop_buttom = View.inflate(this, R.layout.pop_jz, null)
         val buttonpop = PopupWindow(pop_buttom)
         buttonpop.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -518,17 +518,17 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
                         }
                     }
 
-                    override fun onProgress(p: Int) {
+                    override fun onProgress(percent: Int) {
                         runOnUiThread {
-                            text_bfb.text = "$p%"
-                            progress.progress = p
+                            text_bfb.text = "$percent%"
+                            progress.progress = percent
                         }
                     }
 
-                    override fun onFail(i: Int) {
+                    override fun onFail(errorCode: Int) {
                         runOnUiThread {
                             buttonpop.dismiss()
-                            ToastUtils.showShort(ErrorCode.getError(i))
+                            ToastUtils.showShort(ErrorCode.getError(errorCode))
                         }
                     }
 
@@ -555,9 +555,9 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
         HAEAudioExpansion.getInstance().transformAudioUseDefaultPath(
             this, inpath, transformType,
             object : OnTransformCallBack {
-                override fun onProgress(p: Int) {
+                override fun onProgress(progress: Int) {
                     runOnUiThread {
-                        progressDialog.updateState(LoadState.Loading("正在转换，请稍等…", p))
+                        progressDialog.updateState(LoadState.Loading("正在转换，请稍等…", progress))
                     }
                 }
 
@@ -648,37 +648,37 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
                 handleSelectedAudios(uriList)
             }else if (resultCode == 3 && data != null){
                 // Result from SerachActivity: toggle the song whose path was picked
-                for (i in 0 until resultpath.size){
-                    if (resultpath[i].path==data.getStringExtra("serach")){
+                for (i in 0 until listedSongs.size){
+                    if (listedSongs[i].path==data.getStringExtra("serach")){
                         when (selectMode.model) {
                             "singleMode" -> {
-                                resultpath.forEach { song ->
+                                listedSongs.forEach { song ->
                                     song.isSelected = false
                                 }
-                                resultpath[i].isSelected = !resultpath[i].isSelected
+                                listedSongs[i].isSelected = !listedSongs[i].isSelected
                                 adapter.notifyDataSetChanged()
                                 // The same single-mode rule as a list click: the matched song ends
                                 // up as the only one selected.
-                                models.setSelectedSongs(resultpath)
+                                models.setSelectedSongs(listedSongs)
                             }
                             "multipleMode" -> {
-                                if (pos < 5) {
-                                    if (resultpath[i].isSelected) {
-                                        pos--
-                                        resultpath[i].isSelected = !resultpath[i].isSelected
+                                if (selectedCount < 5) {
+                                    if (listedSongs[i].isSelected) {
+                                        selectedCount--
+                                        listedSongs[i].isSelected = !listedSongs[i].isSelected
                                         adapter.notifyDataSetChanged()
-                                        models.setSelectedSongs(resultpath)
+                                        models.setSelectedSongs(listedSongs)
                                     } else {
-                                        pos++
-                                        resultpath[i].isSelected = !resultpath[i].isSelected
+                                        selectedCount++
+                                        listedSongs[i].isSelected = !listedSongs[i].isSelected
                                         adapter.notifyDataSetChanged()
-                                        models.setSelectedSongs(resultpath)                                    }
+                                        models.setSelectedSongs(listedSongs)                                    }
                                 } else {
-                                    if (resultpath[i].isSelected) {
-                                        pos--
-                                        resultpath[i].isSelected = !resultpath[i].isSelected
+                                    if (listedSongs[i].isSelected) {
+                                        selectedCount--
+                                        listedSongs[i].isSelected = !listedSongs[i].isSelected
                                         adapter.notifyDataSetChanged()
-                                        models.setSelectedSongs(resultpath)
+                                        models.setSelectedSongs(listedSongs)
                                     } else {
                                         ToastUtils.showShort("最多选择5个")
                                     }
@@ -695,10 +695,10 @@ class AudioFilesPickerActivity : OldBaseActivity1<OldBaseViewModel,ActivityAudio
 
     override fun onDestroy() {
         super.onDestroy()
-        // selectMode and pos are static, so they are reset here. Otherwise they would carry over
+        // selectMode and selectedCount are static, so they are reset here. Otherwise they would carry over
         // into the next launch of the picker.
         selectMode = SelectMode()
-        pos = 0
+        selectedCount = 0
         destroyInformationFlowAd(this)
     }
 }
