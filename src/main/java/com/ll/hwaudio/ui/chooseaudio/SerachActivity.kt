@@ -199,8 +199,7 @@ class SerachActivity : OldBaseActivity1<OldBaseViewModel, ActivitySerachBinding>
                 }
                 // An empty query still runs and matches every song with a title, because
                 // contains("") is always true.
-                var scalList =queryLocalMusicByKeyWord(searchWord)
-                popAdapter.setList(scalList)
+                popAdapter.setList(queryLocalMusicByKeyWord(searchWord))
             }
 
             EditorInfo.IME_ACTION_DONE -> {
@@ -210,8 +209,7 @@ class SerachActivity : OldBaseActivity1<OldBaseViewModel, ActivitySerachBinding>
                     KeyboardUtils.hideSoftInput(this)
                 }
                 //搜索药用的数据，更新到弹窗
-                var scalList =queryLocalMusicByKeyWord(searchWord)
-                popAdapter.setList(scalList)
+                popAdapter.setList(queryLocalMusicByKeyWord(searchWord))
             }
             else -> {}
         }
