@@ -125,14 +125,14 @@ class ExtractAudioActivity :
             // action menu.
             setOnItemClickListener(object : AudiosAdapter.OnItemClickListener {
                 override fun itemClick(view: View?, lists: ExtractDbEntity?) {
-                    lists?.let { it1 ->
-                        pop2(it1)
+                    lists?.let { entity ->
+                        showPlayer(entity)
                     }
                 }
 
                 override fun itemClicks(view: View?, lists: ExtractDbEntity?) {
-                    lists?.let { it1 ->
-                        pop(it1)
+                    lists?.let { entity ->
+                        showActions(entity)
                     }
                 }
 
@@ -148,15 +148,15 @@ class ExtractAudioActivity :
     private val playerLazy = lazy { SimpleExoPlayer.Builder(this).build() }
     val player: SimpleExoPlayer by playerLazy
 
-    fun pop2(song: ExtractDbEntity) {
+    fun showPlayer(song: ExtractDbEntity) {
 
         val view = View.inflate(this@ExtractAudioActivity, R.layout.dialog_audio_player, null)
 
-        val window2 = PopupWindow(view)
-        window2.width = WindowManager.LayoutParams.MATCH_PARENT
-        window2.height = WindowManager.LayoutParams.MATCH_PARENT
+        val window = PopupWindow(view)
+        window.width = WindowManager.LayoutParams.MATCH_PARENT
+        window.height = WindowManager.LayoutParams.MATCH_PARENT
         // The popup is made focusable so it takes touch and key events while shown.
-        window2.isFocusable = true
+        window.isFocusable = true
         val pcvPlayer = view.findViewById<PlayerControlView>(R.id.pcv_player)
         val llContainer = view.findViewById<LinearLayout>(R.id.ll_container)
         val name = view.findViewById<TextView>(R.id.name)
@@ -198,21 +198,21 @@ class ExtractAudioActivity :
         // closes the popup. Closing it with the back key stops the player too.
         llContainer.setOnClickListener {
             player.stop()
-            window2.dismiss()
+            window.dismiss()
         }
-        window2.setOnDismissListener { player.stop() }
+        window.setOnDismissListener { player.stop() }
 
-        window2.showAtLocation(view, Gravity.BOTTOM, 0, 0)
+        window.showAtLocation(view, Gravity.BOTTOM, 0, 0)
     }
 
-    fun pop(song: ExtractDbEntity) {
+    fun showActions(song: ExtractDbEntity) {
 
         val view = View.inflate(this@ExtractAudioActivity, R.layout.pop_aduio, null)
 
-        val window2 = PopupWindow(view)
-        window2.width = WindowManager.LayoutParams.MATCH_PARENT
-        window2.height = WindowManager.LayoutParams.MATCH_PARENT
-        window2.isFocusable = true
+        val window = PopupWindow(view)
+        window.width = WindowManager.LayoutParams.MATCH_PARENT
+        window.height = WindowManager.LayoutParams.MATCH_PARENT
+        window.isFocusable = true
         val llContainer = view.findViewById<LinearLayout>(R.id.ll_container)
         val llshare = view.findViewById<LinearLayout>(R.id.llshare)
         val llrename = view.findViewById<LinearLayout>(R.id.llrename)
@@ -232,32 +232,32 @@ class ExtractAudioActivity :
             // heading.
             share_intent.putExtra(Intent.EXTRA_STREAM, audioUri)
             startActivity(Intent.createChooser(share_intent, song.title))
-            window2.dismiss()
+            window.dismiss()
         }
 
         llrename.setOnClickListener {
             poprename(song)
-            window2.dismiss()
+            window.dismiss()
         }
 
         llpath.setOnClickListener {
             poppath(song)
-            window2.dismiss()
+            window.dismiss()
         }
 
         lldelete.setOnClickListener {
-            pops(song)
-            window2.dismiss()
+            confirmDelete(song)
+            window.dismiss()
         }
 
         llContainer.setOnClickListener {
-            window2.dismiss()
+            window.dismiss()
         }
 
-        window2.showAtLocation(view, Gravity.BOTTOM, 0, 0)
+        window.showAtLocation(view, Gravity.BOTTOM, 0, 0)
     }
 
-    private fun pops(song: ExtractDbEntity) {
+    private fun confirmDelete(song: ExtractDbEntity) {
         val view = View.inflate(this@ExtractAudioActivity, R.layout.pop_qlhc, null)
 
         val window = PopupWindow(view)
@@ -384,8 +384,6 @@ class ExtractAudioActivity :
     }
 
     fun chageFileName(filePath: String, reName: String, hou: String): Boolean {
-        var filePath = filePath
-        var reName = reName
         val f = File(filePath)
         // If nothing exists at filePath, renameTo below fails and false is returned.
         if (!f.exists() && !f.isDirectory()) {
@@ -395,10 +393,10 @@ class ExtractAudioActivity :
         }
         // Everything up to and including the last "/" is kept as the directory. reName and hou are
         // appended to it to form the target file, which must not exist yet.
-        filePath =
+        val dirPath =
             filePath.substring(0, filePath.lastIndexOf("/") + 1)
-        reName = filePath + reName + hou
-        return !File(reName).exists() && f.renameTo(File(reName))
+        val newPath = dirPath + reName + hou
+        return !File(newPath).exists() && f.renameTo(File(newPath))
     }
 
     private fun poppath(song: ExtractDbEntity) {
