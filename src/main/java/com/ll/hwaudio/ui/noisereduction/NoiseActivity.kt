@@ -31,7 +31,7 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
     private val path by lazy {
         intent.getStringExtra("noiseType") ?: ""
     }
-    private val paths by lazy {
+    private val denoisedPath by lazy {
         intent.getStringExtra("noiseTypes") ?: ""
     }
 
@@ -58,7 +58,7 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
         // Track 1 shows the noiseType file and track 2 the noiseTypes file. Only the second feeds
         // the name, time, player and export below.
         val audioClip = getAudioClip(path)
-        val audioClip1 = getAudioClip(paths)
+        val audioClip1 = getAudioClip(denoisedPath)
         audioClip?.let {
             audioClipList.add(it)
         }
@@ -98,9 +98,8 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
         // The authority must match the FileProvider declared in the manifest. The file must also
         // lie under one of its configured paths, or getUriForFile throws.
         val uri = FileProvider.getUriForFile(this,packageName+".fileProvider", File(audioClipList2[0].path))
-        // This local shadows the path property for the rest of initView.
-        val path = MediaItem.fromUri(uri)
-        player.setMediaItem(path)
+        val mediaItem = MediaItem.fromUri(uri)
+        player.setMediaItem(mediaItem)
         player.prepare()
         binding.stop.setOnClickListener {
             if (player.isPlaying) {
@@ -125,17 +124,16 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
     }
 
     fun getAudioFileVoiceTime(filePath: String?): Long {
-        var seconds: Long = 0
+        var duration: Long = 0
         // Returns 0 for a null or empty path and when prepare throws IOException.
         if (filePath == null || filePath.isEmpty()) {
-            return seconds
+            return duration
         }
         val mediaPlayer = MediaPlayer()
         try {
             mediaPlayer.setDataSource(filePath)
             mediaPlayer.prepare()
-            val duration = mediaPlayer.duration.toLong()
-            seconds = duration
+            duration = mediaPlayer.duration.toLong()
         } catch (e: IOException) {
             LogUtil.i("TAG", e.message)
         }
@@ -143,7 +141,7 @@ class NoiseActivity : OldBaseActivity1<OldBaseViewModel, ActivityNoiseBinding>()
         mediaPlayer.stop()
         mediaPlayer.reset()
         mediaPlayer.release()
-        return seconds
+        return duration
     }
 
     fun getAudioClip(path: String): AudioClip? {
