@@ -86,7 +86,6 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
             ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
                 MediaItem.fromUri(Uri.fromFile(File(path)))
             )
-        val play = audioSource
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(path)
         // Duration is in milliseconds. The !! throws when the file has no duration metadata.
@@ -127,15 +126,15 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
         righttime = duration
         binding.tvAudioTimeEnd.text = dateFormat.format(duration)
         binding.tvAudioTimeCenter.text = dateFormat.format(duration)
-        // left, right and current are in ms. When type is true, playback only pauses and seeks,
+        // left, right and current are in ms. When isFingerPress is true, playback only pauses and seeks,
         // without rebuilding the source.
-        binding.audioClipContainer.setRangeChange { left, right, current, type ->
+        binding.audioClipContainer.setRangeChange { left, right, current, isFingerPress ->
             lefttime = left
             righttime = right
 
             mHandler.sendEmptyMessage(5)
 
-            if (type) {
+            if (isFingerPress) {
                 player!!.playWhenReady = false
                 player!!.seekTo((current - left).toLong())
                 return@setRangeChange
@@ -145,7 +144,7 @@ class FilmView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,defStyl
             player!!.prepare(
                 LoopingMediaSource(
                     ClippingMediaSource(
-                        play,
+                        audioSource,
                         left * 1000L,
                         right * 1000L
                     )

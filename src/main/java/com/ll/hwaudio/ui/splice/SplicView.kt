@@ -83,7 +83,6 @@ class SplicView : LinearLayout {
         val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, "stuck"));
         // Kept unclipped so each range change clips again from the whole file.
         val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.fromFile(File(path))))
-        val baseMediaSource = mediaSource
 
         val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(path)
@@ -105,23 +104,23 @@ class SplicView : LinearLayout {
         righttime = duration
         binding.tvAudioTimeEnd.text = dateFormat.format(duration)
         binding.tvAudioTimeCenter.text = dateFormat.format(duration)
-        binding.audioClipContainer.setRangeChange { start, end, default, type ->
+        binding.audioClipContainer.setRangeChange { start, end, current, isFingerPress ->
             lefttime = start
             righttime = end
             binding.tvAudioTime.text = dateFormat.format(start)
             binding.tvAudioTimeEnd.text = dateFormat.format(end)
             binding.tvAudioTimeCenter.text = dateFormat.format(end - start)
-            if (type) {
+            if (isFingerPress) {
                 player!!.playWhenReady = false
-                player!!.seekTo((default - start).toLong())
+                player!!.seekTo((current - start).toLong())
             } else {
                 // Clip bounds are given in microseconds
                 player!!.prepare(
                         LoopingMediaSource(
-                                ClippingMediaSource(baseMediaSource, start * 1000L, end * 1000L)))
+                                ClippingMediaSource(mediaSource, start * 1000L, end * 1000L)))
                 // Positions inside the clipped source count from the clip start, so the absolute
-                // point default is shifted by start; for example 5000 − 2000 seeks to 3000.
-                player!!.seekTo((default - start).toLong())
+                // point current is shifted by start; for example 5000 − 2000 seeks to 3000.
+                player!!.seekTo((current - start).toLong())
                 player!!.playWhenReady = false
             }
         }
