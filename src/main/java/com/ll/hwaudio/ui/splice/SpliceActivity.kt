@@ -29,7 +29,7 @@ import org.apache.commons.lang3.StringUtils
  * order of this list is the order of the joined result.
  */
 class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>() {
-    private lateinit var path: MutableList<String>
+    private lateinit var paths: MutableList<String>
 
     /**
      * Trimmed clip files written during one splice run, in the order they will be joined.
@@ -42,8 +42,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
      */
     override fun onResume() {
         super.onResume()
-        val adRelative = binding.ad
-        loadInformationFlowAd(this, adRelative)
+        loadInformationFlowAd(this, binding.ad)
     }
 
     override fun onDestroy() {
@@ -61,7 +60,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
 
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        path = (intent.getStringArrayListExtra("Splice") ?: arrayListOf()) as MutableList<String>
+        paths = intent.getStringArrayListExtra("Splice") ?: arrayListOf()
         binding.ivBack.setOnClickListener {
             finish()
         }
@@ -71,16 +70,16 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
 
         binding.btnAction.setOnClickListener {
             // There are only five splice views, so a sixth path would have no view to trim it.
-            if (path.size >= 5) {
+            if (paths.size >= 5) {
                 ToastUtils.showShort("最多选择5个")
                 return@setOnClickListener
             }
-            AudioFilesPickerActivity.startResult(this@SpliceActivity, path.size)
+            AudioFilesPickerActivity.startResult(this@SpliceActivity, paths.size)
         }
         binding.tvDao.setOnClickListener {
             //拼接
             outpaths.clear()
-            val size = path.size
+            val size = paths.size
             // Joining needs two inputs. The remove listeners keep the list from dropping below
             // two.
             if (size < 2){
@@ -88,12 +87,12 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                 return@setOnClickListener
             }
             showLoadingDialog()
-            // Every size branch runs the same pipeline with one more slot: trim path[i] using
+            // Every size branch runs the same pipeline with one more slot: trim paths[i] using
             // spliceView(i+1).start and end, then join. Trimming runs on the io thread, and the
             // join is handed to the main thread.
             if (size == 2) {
                 Observable.create(ObservableOnSubscribe<Boolean> { subscriber ->
-                    for (i in 0 until path.size) {
+                    for (i in 0 until paths.size) {
                         var output: String
                         if (i == 0) {
                             // Each clip gets its own timestamped name in the music folder. The
@@ -102,7 +101,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             // 裁剪音频
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[0],
+                                        paths[0],
                                         output, binding.spliceView1.start,
                                         binding.spliceView1.end
                                     )
@@ -120,7 +119,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             // 裁剪音频
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[1],
+                                        paths[1],
                                         output, binding.spliceView2.start,
                                         binding.spliceView2.end
                                     )
@@ -159,14 +158,14 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                     })
             } else if (size == 3) {
                 Observable.create(ObservableOnSubscribe<Boolean> { subscriber ->
-                    for (i in 0 until path.size) {
+                    for (i in 0 until paths.size) {
                         var output: String
                         if (i == 0) {
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             // 裁剪音频
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[0],
+                                        paths[0],
                                         output, binding.spliceView1.start,
                                         binding.spliceView1.end
                                     )
@@ -180,7 +179,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[1],
+                                        paths[1],
                                         output, binding.spliceView2.start,
                                         binding.spliceView2.end
                                     )
@@ -194,7 +193,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[2],
+                                        paths[2],
                                         output, binding.spliceView3.start,
                                         binding.spliceView3.end
                                     )
@@ -229,14 +228,14 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                     })
             } else if (size == 4) {
                 Observable.create(ObservableOnSubscribe<Boolean> { subscriber ->
-                    for (i in 0 until path.size) {
+                    for (i in 0 until paths.size) {
                         var output: String
                         if (i == 0) {
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             // 裁剪音频
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[0],
+                                        paths[0],
                                         output, binding.spliceView1.start,
                                         binding.spliceView1.end
                                     )
@@ -250,7 +249,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[1],
+                                        paths[1],
                                         output, binding.spliceView2.start,
                                         binding.spliceView2.end
                                     )
@@ -264,7 +263,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[2],
+                                        paths[2],
                                         output, binding.spliceView3.start,
                                         binding.spliceView3.end
                                     )
@@ -278,7 +277,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[3],
+                                        paths[3],
                                         output, binding.spliceView4.start,
                                         binding.spliceView4.end
                                     )
@@ -313,14 +312,14 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                     })
             } else if (size == 5) {
                 Observable.create(ObservableOnSubscribe<Boolean> { subscriber ->
-                    for (i in 0 until path.size) {
+                    for (i in 0 until paths.size) {
                         var output: String
                         if (i == 0) {
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             // 裁剪音频
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[0],
+                                        paths[0],
                                         output, binding.spliceView1.start,
                                         binding.spliceView1.end
                                     )
@@ -334,7 +333,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[1],
+                                        paths[1],
                                         output, binding.spliceView2.start,
                                         binding.spliceView2.end
                                     )
@@ -348,7 +347,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[2],
+                                        paths[2],
                                         output, binding.spliceView3.start,
                                         binding.spliceView3.end
                                     )
@@ -362,7 +361,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[3],
+                                        paths[3],
                                         output, binding.spliceView4.start,
                                         binding.spliceView4.end
                                     )
@@ -376,7 +375,7 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
                             output = FileUtils.getMusicFile().path + File.separator + System.currentTimeMillis() + ".mp3"
                             if (FFmpeg.execute(
                                     getClipCommand(
-                                        path[4],
+                                        paths[4],
                                         output, binding.spliceView5.start,
                                         binding.spliceView5.end
                                     )
@@ -420,48 +419,48 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
     }
 
     /**
-     * Redraws the splice views from path. Views past the list length are hidden, and every shown
+     * Redraws the splice views from paths. Views past the list length are hidden, and every shown
      * view is loaded again with addAudio. After a removal shifts the entries down, each view then
      * holds the path now at its index. Any size other than one to four falls into the last branch,
      * which reads five entries.
      */
     private fun initpath() {
-        if (path.size == 1) {
-            binding.spliceView1.addAudio(path[0])
+        if (paths.size == 1) {
+            binding.spliceView1.addAudio(paths[0])
             binding.spliceView2.visibility = View.GONE
             binding.spliceView3.visibility = View.GONE
             binding.spliceView4.visibility = View.GONE
             binding.spliceView5.visibility = View.GONE
-        } else if (path.size == 2) {
-            binding.spliceView1.addAudio(path[0])
-            binding.spliceView2.addAudio(path[1])
+        } else if (paths.size == 2) {
+            binding.spliceView1.addAudio(paths[0])
+            binding.spliceView2.addAudio(paths[1])
             binding.spliceView2.visibility = View.VISIBLE
             binding.spliceView3.visibility = View.GONE
             binding.spliceView4.visibility = View.GONE
             binding.spliceView5.visibility = View.GONE
-        } else if (path.size == 3) {
-            binding.spliceView1.addAudio(path[0])
-            binding.spliceView2.addAudio(path[1])
-            binding.spliceView3.addAudio(path[2])
+        } else if (paths.size == 3) {
+            binding.spliceView1.addAudio(paths[0])
+            binding.spliceView2.addAudio(paths[1])
+            binding.spliceView3.addAudio(paths[2])
             binding.spliceView2.visibility = View.VISIBLE
             binding.spliceView3.visibility = View.VISIBLE
             binding.spliceView4.visibility = View.GONE
             binding.spliceView5.visibility = View.GONE
-        } else if (path.size == 4) {
-            binding.spliceView1.addAudio(path[0])
-            binding.spliceView2.addAudio(path[1])
-            binding.spliceView3.addAudio(path[2])
-            binding.spliceView4.addAudio(path[3])
+        } else if (paths.size == 4) {
+            binding.spliceView1.addAudio(paths[0])
+            binding.spliceView2.addAudio(paths[1])
+            binding.spliceView3.addAudio(paths[2])
+            binding.spliceView4.addAudio(paths[3])
             binding.spliceView2.visibility = View.VISIBLE
             binding.spliceView3.visibility = View.VISIBLE
             binding.spliceView4.visibility = View.VISIBLE
             binding.spliceView5.visibility = View.GONE
         } else {
-            binding.spliceView1.addAudio(path[0])
-            binding.spliceView2.addAudio(path[1])
-            binding.spliceView3.addAudio(path[2])
-            binding.spliceView4.addAudio(path[3])
-            binding.spliceView5.addAudio(path[4])
+            binding.spliceView1.addAudio(paths[0])
+            binding.spliceView2.addAudio(paths[1])
+            binding.spliceView3.addAudio(paths[2])
+            binding.spliceView4.addAudio(paths[3])
+            binding.spliceView5.addAudio(paths[4])
             binding.spliceView2.visibility = View.VISIBLE
             binding.spliceView3.visibility = View.VISIBLE
             binding.spliceView4.visibility = View.VISIBLE
@@ -473,10 +472,10 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
         override fun itemClick(view: View?, positions: Int) {
             // Removal is allowed only while three or more paths remain, so at least two are left
             // for joining.
-            if (path.size >= 3) {
+            if (paths.size >= 3) {
                 // Later entries move down one index. initpath reloads the views so that view and
                 // index match again.
-                path.removeAt(0)
+                paths.removeAt(0)
                 initpath()
             } else {
                 ToastUtils.showShort("最低要有两个音频")
@@ -486,8 +485,8 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
 
     val onItemClickListener2 = object : SplicView.OnItemClickListener {
         override fun itemClick(view: View?, positions: Int) {
-            if (path.size >= 3) {
-                path.removeAt(1)
+            if (paths.size >= 3) {
+                paths.removeAt(1)
                 initpath()
             } else {
                 ToastUtils.showShort("最低要有两个音频")
@@ -496,8 +495,8 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
     }
     val onItemClickListener3 = object : SplicView.OnItemClickListener {
         override fun itemClick(view: View?, positions: Int) {
-            if (path.size >= 3) {
-                path.removeAt(2)
+            if (paths.size >= 3) {
+                paths.removeAt(2)
                 initpath()
             } else {
                 ToastUtils.showShort("最低要有两个音频")
@@ -506,8 +505,8 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
     }
     val onItemClickListener4 = object : SplicView.OnItemClickListener {
         override fun itemClick(view: View?, positions: Int) {
-            if (path.size >= 3) {
-                path.removeAt(3)
+            if (paths.size >= 3) {
+                paths.removeAt(3)
                 initpath()
             } else {
                 ToastUtils.showShort("最低要有两个音频")
@@ -516,8 +515,8 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
     }
     val onItemClickListener5 = object : SplicView.OnItemClickListener {
         override fun itemClick(view: View?, positions: Int) {
-            if (path.size >= 3) {
-                path.removeAt(4)
+            if (paths.size >= 3) {
+                paths.removeAt(4)
                 initpath()
             } else {
                 ToastUtils.showShort("最低要有两个音频")
@@ -620,11 +619,11 @@ class SpliceActivity : OldBaseActivity1<OldBaseViewModel, ActivitySpliceBinding>
         // Only a result with request code 1 and result code 1 is taken. Any other result, or a
         // result with no data, changes nothing.
         if (1 == requestCode && 1 == resultCode) {
-            val resultPaths = (data.getStringArrayListExtra("Splice") ?: arrayListOf()) as MutableList<String>?
+            val resultPaths = data.getStringArrayListExtra("Splice") ?: arrayListOf()
             if (resultPaths != null)
                 // New picks are added after the existing paths, so they take the next free splice
                 // views in order.
-                path.addAll(resultPaths)
+                paths.addAll(resultPaths)
             initpath()
         }
     }
