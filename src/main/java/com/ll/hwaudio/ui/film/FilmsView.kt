@@ -160,17 +160,17 @@ class FilmsView : LinearLayout, CustomHorizontalView.OnScrollChangedListener {
         }
     }
 
-    fun setStart(duartion:Int) {
+    fun setStart(position:Int) {
 
         val message = Message()
-        message.obj = duartion
+        message.obj = position
         message.what = 1
         mHandler.sendMessage(message)
     }
 
-    fun setEnd(duartion:Int) {
+    fun setEnd(position:Int) {
         val message = Message()
-        message.obj = duartion
+        message.obj = position
         message.what = 2
         mHandler.sendMessage(message)
     }
