@@ -42,18 +42,18 @@ class ChangesActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeBinding
         path = intent.getStringExtra("ChangeVoiceType")
         binding!!.ivBack.setOnClickListener { finish() }
         //填充音频轨道
-        getAudioClip(path!!)?.let { audioClipList!!.add(it) }
-        for (i in audioClipList!!.indices) {
+        getAudioClip(path!!)?.let { audioClipList.add(it) }
+        for (i in audioClipList.indices) {
             binding!!.trackContainerView.addAudio(
-                audioClipList!![i].id.toString(),
-                audioClipList!![i].inPoint,  //轨道中出入的位置
-                audioClipList!![i].outPoint,
-                audioClipList!![i].trimIn,  //音频出入的位置
-                audioClipList!![i].trimOut,
-                audioClipList!![i].path,
-                audioClipList!![i].mediaName,
-                audioClipList!![i].duration,
-                audioClipList!![i].speed
+                audioClipList[i].id.toString(),
+                audioClipList[i].inPoint,  //轨道中出入的位置
+                audioClipList[i].outPoint,
+                audioClipList[i].trimIn,  //音频出入的位置
+                audioClipList[i].trimOut,
+                audioClipList[i].path,
+                audioClipList[i].mediaName,
+                audioClipList[i].duration,
+                audioClipList[i].speed
             )
         }
         setDurationText(currentPosition)
@@ -162,9 +162,9 @@ class ChangesActivity : OldBaseActivity1<OldBaseViewModel, ActivityChangeBinding
     //播放
     fun startPlay() {
         // Only a single clip can be previewed here; any other count shows a toast instead.
-        if (audioClipList!!.size == 1) {
+        if (audioClipList.size == 1) {
             RxAudioPlayer.getInstance()
-                .play(PlayConfig.file(File(audioClipList!![0].path)).looping(false).build())
+                .play(PlayConfig.file(File(audioClipList[0].path)).looping(false).build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Boolean> {
