@@ -91,7 +91,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
 
                 override fun itemClicks(view: View?, song: Song?) {
                     song?.let {
-                        pop(song)
+                        showActions(song)
                     }
                 }
             })
@@ -100,7 +100,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
     }
 
 
-    private fun popPlayer(song: Song) {
+    private fun showPlayer(song: Song) {
 
         val view = View.inflate(this, R.layout.dialog_audio_player, null)
         val popwindow = PopupWindow(view)
@@ -153,7 +153,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
         )
     }
 
-    private fun popDelete(song: Song) {
+    private fun confirmDelete(song: Song) {
 
         val view = View.inflate(this, R.layout.pop_qlhc, null)
         val popwindow = PopupWindow(view)
@@ -270,7 +270,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
         )
     }
 
-    internal fun pop(song: Song) {
+    internal fun showActions(song: Song) {
 
         val view = View.inflate(this, R.layout.pop_aduio, null)
         val popwindow = PopupWindow(view)
@@ -313,7 +313,7 @@ class MyAudioActivity : OldBaseActivity1<OldBaseViewModel, ActivityMyAudioBindin
             popwindow.dismiss()
         }
         lldelete.setOnClickListener {
-            popDelete(song)
+            confirmDelete(song)
             popwindow.dismiss()
         }
 

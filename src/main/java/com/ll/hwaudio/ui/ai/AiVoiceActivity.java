@@ -523,7 +523,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
     }
 
 
-    private void pop(String paths) {//播放弹窗
+    private void showPlayer(String path) {//播放弹窗
         View contentView = View.inflate(this, R.layout.pop_zh, null);
         final PopupWindow mPopupWindow = new PopupWindow(contentView);
         mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -536,7 +536,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
         // The authority is the package name plus ".fileProvider" and must match the provider
         // declared in the manifest. The file must also sit under a path that provider exposes, or
         // getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(paths));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(path));
         MediaItem mediaItem = MediaItem.fromUri(uri);
         player.setMediaItem(mediaItem);
         player.prepare();
@@ -563,7 +563,7 @@ public class AiVoiceActivity extends OldBaseActivity1<OldBaseViewModel, Activity
     }
 
     private void play(String path) {
-        pop(path);
+        showPlayer(path);
     }
 
     /**
