@@ -71,7 +71,7 @@ class SpeedActivity :
 
         // Maps speed 0.1–10 onto a 0–100 bar: a speed of 1x gives progress 10.
         val progressSpeed: Int = ((currentSpeed / 10f) * 100).toInt()
-        val progressTone: Int = ((currentSpeed / 5f) * 100).toInt()
+        val progressTone: Int = ((currentTone / 5f) * 100).toInt()
 
         val audioClip = getAudioClip(path)
         if (audioClip != null) {
