@@ -151,7 +151,7 @@ class AudioTrackView : View, AudioWaveDataListener {
         // Before the view is attached there may be no params yet. In that case a RelativeLayout
         // match-parent pair is created, and its width is replaced just below.
         if (layoutParams == null) {
-            layoutParams = RelativeLayout.LayoutParams(-1, -1)
+            layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         }
         val params = layoutParams
         // The content width plus one screen width, so half a screen of blank space sits before the
@@ -180,7 +180,7 @@ class AudioTrackView : View, AudioWaveDataListener {
      * time in milliseconds times ScaleUtils.oneSecondsPx plus the left margin.
      */
     private fun drawLevelTimeLine(canvas: Canvas) {
-        if (ScaleUtils.currentLevel == 1000) {
+        if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {
             val fm = timePaint.fontMetrics
             // This baseline centres the text's font box on circleY, so labels and dots share the
             // same middle line.
@@ -201,7 +201,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1001) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -224,7 +224,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1002) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -254,7 +254,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1003) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -284,7 +284,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1004) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -314,7 +314,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1005) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -344,7 +344,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1006) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -374,7 +374,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1007) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             val f24 = allTimeSeconds / 4
@@ -394,7 +394,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1008) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -410,7 +410,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1009) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -426,7 +426,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1010) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             val f26 = allTimeSeconds / 16
@@ -443,7 +443,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1011) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             val f27 = allTimeSeconds / 32

@@ -163,9 +163,9 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
    * 画时间刻度
    */
   private fun drawLevelTimeLine(canvas: Canvas) {
-    // ScaleUtils.currentLevel picks the tick density. Levels 1000 to 1006 subdivide each second,
-    // and 1007 to 1011 label only every 4, 6, 8, 16 or 32 seconds. Any other value draws no scale.
-    if (ScaleUtils.currentLevel == 1000) {
+    // ScaleUtils.currentLevel picks the tick density. LEVEL_0 to LEVEL_6 subdivide each second,
+    // and LEVEL_1_2 to LEVEL_1_10 label only every 4, 6, 8, 16 or 32 seconds. Any other value draws no scale.
+    if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {
       // 画一个刻度线
       // 画秒数、时分秒
       val fontMetrics = timePaint.fontMetrics
@@ -185,7 +185,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
           canvas.drawCircle(currentX.toFloat(), circleY.toFloat(), 1f, timePaint)
         } // 画点
       }
-    } else if (ScaleUtils.currentLevel == 1001) {
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {
       // 一秒两个刻度 0s  1s  2s
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
@@ -213,7 +213,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
           }
         }
       }
-    } else if (ScaleUtils.currentLevel == 1002) { // 一秒4等分，半秒处写 15f
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) { // 一秒4等分，半秒处写 15f
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -250,7 +250,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
           }
         }
       }
-    } else if (ScaleUtils.currentLevel == 1003) { // 一秒6个刻度 0  10  20
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) { // 一秒6个刻度 0  10  20
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -288,7 +288,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
 
         }
       }
-    } else if (ScaleUtils.currentLevel == 1004) { // 一秒12个刻度 0  5  10
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) { // 一秒12个刻度 0  5  10
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -324,7 +324,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
 
         }
       }
-    } else if (ScaleUtils.currentLevel == 1005) { // 一秒20个刻度 0  3  6  9
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) { // 一秒20个刻度 0  3  6  9
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -360,7 +360,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
 
         }
       }
-    } else if (ScaleUtils.currentLevel == 1006) { // 一秒30个刻度 0  2  4  6  8
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) { // 一秒30个刻度 0  2  4  6  8
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -396,7 +396,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
 
         }
       }
-    } else if (ScaleUtils.currentLevel == 1007) { // 0 4 8 12 16 20 24
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) { // 0 4 8 12 16 20 24
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -418,7 +418,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
           canvas.drawCircle(currentX.toFloat(), circleY.toFloat(), 2f, timePaint)
         }
       }
-    } else if (ScaleUtils.currentLevel == 1008) {
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {
       // 0 6 12 18 24
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
@@ -439,7 +439,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
         }
       }
 
-    } else if (ScaleUtils.currentLevel == 1009) {
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {
       // 0 8 16 24 32
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
@@ -458,7 +458,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
           canvas.drawCircle(currentX.toFloat(), circleY.toFloat(), 2f, timePaint)
         }
       }
-    } else if (ScaleUtils.currentLevel == 1010) {
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {
       // 0 16 32 48 64
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
@@ -479,7 +479,7 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
           canvas.drawCircle(currentX.toFloat(), circleY.toFloat(), 2f, timePaint)
         }
       }
-    } else if (ScaleUtils.currentLevel == 1011) {
+    } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {
       // 0 32 64 96 128
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =

@@ -45,7 +45,7 @@ import kotlin.math.ceil
  */
 class CombinationTrackView : View, AudioWaveDataListener {
     /**
-     * Label interval in seconds at level 1000; seconds that are not a multiple of it get a dot
+     * Label interval in seconds at LEVEL_0; seconds that are not a multiple of it get a dot
      * instead.
      */
     private val drawSplitSeconds = 1
@@ -480,10 +480,10 @@ class CombinationTrackView : View, AudioWaveDataListener {
      * 绘制时间刻度线
      */
     private fun drawLevelTimeLine(canvas: Canvas) {
-        // Each ScaleUtils.currentLevel from 1000 to 1011 has its own spacing, and any other level
+        // Each ScaleUtils level from LEVEL_0 to LEVEL_1_10 has its own spacing, and any other level
         // draws no ruler. Positions are offsetTime (ms) × oneSecondsPx plus fullScreenMargin, or
         // halfScreenWidth when isAddDefaultMargin is set.
-        if (ScaleUtils.currentLevel == 1000) {//一级刻度，每秒
+        if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {//一级刻度，每秒
             val fontMetrics = timePaint.fontMetrics
             // Baseline offset that centers the text's bounds vertically on circleY.
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -506,7 +506,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1001) {//二级，0.5秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {//二级，0.5秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -517,7 +517,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                 var drawX = (offsetTime * ScaleUtils.oneSecondsPx +
                         if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                 // Labels and dots whose x passes the track's right end are not drawn, here and in
-                // the levels up to 1006.
+                // the levels up to LEVEL_6.
                 if (drawX <= maxWidth + halfScreenWidth) {
                     canvas.drawText(
                         TimeUtils.msecToTime(offsetTime.toLong()),
@@ -538,7 +538,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1002) {//三级，0.25秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) {//三级，0.25秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -589,7 +589,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1003) {//四级，0.167秒，10帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) {//四级，0.167秒，10帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -638,7 +638,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1004) {//五级刻度，0.083,5帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) {//五级刻度，0.083,5帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -683,7 +683,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1005) {//六级刻度，0.05秒，3帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) {//六级刻度，0.05秒，3帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -727,7 +727,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1006) {//七级刻度，0.033秒，2帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) {//七级刻度，0.033秒，2帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -772,7 +772,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1007) {//八级刻度，每4秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {//八级刻度，每4秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -784,7 +784,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                 // Coarse levels: a label every 4 s and a dot on the even seconds between. Levels
-                // 1008–1011 repeat the pattern with 6/3, 8/4, 16/8 and 32/16 s.
+                // LEVEL_1_3 to LEVEL_1_10 repeat the pattern with 6/3, 8/4, 16/8 and 32/16 s.
                 if (i % 4 == 0) {
                     canvas.drawText(
                         TimeUtils.msecToTime(offsetTime.toLong()),
@@ -796,7 +796,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1008) {//九级刻度，每6秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {//九级刻度，每6秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -818,7 +818,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1009) {//十级刻度，每8秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {//十级刻度，每8秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -840,7 +840,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1010) {//十一级刻度，每16秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {//十一级刻度，每16秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -862,7 +862,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1011) {//十二级刻度，每32秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {//十二级刻度，每32秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
