@@ -94,16 +94,12 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
         circleY = 21.dp
 
         wavePaint.color = Constants.waveLineColor
-        wavePaint.strokeWidth = 2F.dp.toFloat()
+        wavePaint.strokeWidth = 2F.dp
 
-        val bitmapLeftSide = BitmapFactory.decodeResource(resources, R.mipmap.aa_icon_slide_left)
-
-        leftSidleBitmap = bitmapLeftSide
+        leftSidleBitmap = BitmapFactory.decodeResource(resources, R.mipmap.aa_icon_slide_left)
 
 
-        val bitmapRightSide = BitmapFactory.decodeResource(resources, R.mipmap.aa_icon_right_sliding)
-
-        rightSidleBitmap = bitmapRightSide
+        rightSidleBitmap = BitmapFactory.decodeResource(resources, R.mipmap.aa_icon_right_sliding)
     }
 
     var bgColor = Color.parseColor("#333333")
@@ -211,20 +207,20 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
             leftSidleRectF.right = halfScreenWidth.toFloat()
             // The left handle sits just outside the track start, and the right handle begins where
             // the track ends.
-            leftSidleRectF.left = (leftSidleRectF.right - sidleRectWidth).toFloat()
+            leftSidleRectF.left = leftSidleRectF.right - sidleRectWidth
             leftSidleRectF.top =
                 (trackMargin * (index + 1) + index * trackHeight).toFloat()
-            leftSidleRectF.bottom = (trackRectF.top + trackHeight).toFloat()
+            leftSidleRectF.bottom = trackRectF.top + trackHeight
 
 
             rightSidleRectF.left = (trackRectF.left + ScaleUtils.calculationWidth(
                 ajAudioEntity.duration,
                 ajAudioEntity.speed
             ))
-            rightSidleRectF.right = (rightSidleRectF.left + sidleRectWidth).toFloat()
+            rightSidleRectF.right = rightSidleRectF.left + sidleRectWidth
             rightSidleRectF.top =
                 (trackMargin * (index + 1) + index * trackHeight).toFloat()
-            rightSidleRectF.bottom = (trackRectF.top + trackHeight).toFloat()
+            rightSidleRectF.bottom = trackRectF.top + trackHeight
 
 
             val waveData = AudioWaveDataUtils.getInstance().getWaveData(ajAudioEntity.filePath)
@@ -254,7 +250,7 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
 
             //画中心线
             wavePaint.color = Constants.waveLineColor
-            wavePaint.strokeWidth = 2F.dp.toFloat()
+            wavePaint.strokeWidth = 2F.dp
             canvas.drawLine(
                 startX,
                 centerY,

@@ -88,7 +88,7 @@ class AudioTrackView : View, AudioWaveDataListener {
     private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private fun initView() {
         setBackgroundColor(Color.TRANSPARENT)
-        timePaint.textSize = 8f.sp.toFloat()
+        timePaint.textSize = 8f.sp
         timePaint.isAntiAlias = true
         timePaint.color = timeTextColor
         timePaint.textAlign = Paint.Align.CENTER
@@ -98,7 +98,7 @@ class AudioTrackView : View, AudioWaveDataListener {
         halfScreenWidth = screenWidth / 2
         circleY = 21.dp
         wavePaint.color = Constants.waveLineColor
-        wavePaint.strokeWidth = 2f.dp.toFloat()
+        wavePaint.strokeWidth = 2f.dp
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

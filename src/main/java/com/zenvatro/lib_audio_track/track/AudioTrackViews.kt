@@ -98,7 +98,7 @@ class AudioTrackViews : View, AudioWaveDataListener {
         halfScreenWidth = screenWidth / 2
         circleY = getDp(21)
         wavePaint.color = Constants.waveLineColor
-        wavePaint.strokeWidth = getDp(2f).toFloat()
+        wavePaint.strokeWidth = getDp(2f)
         leftSidleBitmap =
             BitmapFactory.decodeResource(resources, R.mipmap.aa_icon_slide_left)
         rightSidleBitmap =
@@ -248,7 +248,7 @@ class AudioTrackViews : View, AudioWaveDataListener {
             val trackCenterY = trackRectF.centerY()
             wavePaint.color = Constants.waveLineColor
             // Restores the 2 dp line width after the border stroke widened it.
-            wavePaint.strokeWidth = getDp(2f).toFloat()
+            wavePaint.strokeWidth = getDp(2f)
             // The baseline runs from halfScreenWidth to width minus halfScreenWidth, which is
             // maxWidth long.
             canvas.drawLine(

@@ -559,7 +559,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
 
                 if (i != 0) {
                     //多绘制两个
-                    val offsetTimeMulti1 = ((i - 0.5F) * 1000).toFloat()
+                    val offsetTimeMulti1 = (i - 0.5F) * 1000
                     drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
@@ -572,7 +572,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         )
                     }
 
-                    val offsetTimeMulti = ((i - 0.75F) * 1000).toFloat()
+                    val offsetTimeMulti = (i - 0.75F) * 1000
                     drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
@@ -580,7 +580,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                     }
 
-                    val offsetTimeMulti12 = ((i - 0.25F) * 1000).toFloat()
+                    val offsetTimeMulti12 = (i - 0.25F) * 1000
                     drawX = (offsetTimeMulti12 * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
@@ -935,9 +935,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                 val eachWidth = maxWidth.toFloat() / oneAudioWaveData.size
 
                 for (i in 0 until oneAudioWaveData.size) {
-                    val itemData = oneAudioWaveData[i]
-
-                    val itemNeedDrawHeight = itemData
+                    val itemNeedDrawHeight = oneAudioWaveData[i]
 
                     // Each sample is used directly as a bar height in pixels, centered vertically
                     // on the track.
