@@ -133,8 +133,8 @@ class AudioOperationTrackView:View, AudioWaveDataListener {
                 val waveWidth = ScaleUtils.calculationWidth(entity.duration, entity.speed).toFloat() / waveData.size
 
                 // one vertical line per wave sample, centred on the track
-                waveData.forEachIndexed { index, it ->
-                    val waveHeight = (it / 9)
+                waveData.forEachIndexed { index, sample ->
+                    val waveHeight = (sample / 9)
                     // The line is centred vertically on the track; a sample of 90 gives a 10 px
                     // line from 5 px above the centre to 5 px below.
                     canvas.drawLine(halfScreenWidth + index * waveWidth, trackRectF.centerY() - waveHeight / 2, halfScreenWidth + index * waveWidth, trackRectF.centerY() - waveHeight / 2+waveHeight,wavePaint)

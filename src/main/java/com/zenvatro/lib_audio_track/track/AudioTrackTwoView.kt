@@ -266,12 +266,12 @@ class AudioTrackTwoView : View, AudioWaveDataListener {
                 ScaleUtils.calculationWidth(ajAudioEntity.duration, ajAudioEntity.speed)
                     .toFloat() / waveData.size;
 
-            waveData.forEachIndexed { index2, f ->
+            waveData.forEachIndexed { sampleIndex, waveHeight ->
 
-                val startY = trackRectF.centerY() - f / 10
-                val endY = startY + f / 5
+                val startY = trackRectF.centerY() - waveHeight / 10
+                val endY = startY + waveHeight / 5
 
-                val sx = startX + index2 * spaceWidth
+                val sx = startX + sampleIndex * spaceWidth
                 canvas.drawLine(sx, startY, sx, endY, wavePaint)
             }
 

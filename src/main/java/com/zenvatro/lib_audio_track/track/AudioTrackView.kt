@@ -215,9 +215,9 @@ class AudioTrackView : View, AudioWaveDataListener {
                     }
                     // For each second after 0, a dot is drawn half a second before it.
                     if (i != 0) {
-                        val secondTime = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (secondTime <= maxWidth + halfScreenWidth) {
-                            canvas.drawCircle(secondTime.toFloat(), circleY.toFloat(), 2f, timePaint)
+                        val halfSecondX = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (halfSecondX <= maxWidth + halfScreenWidth) {
+                            canvas.drawCircle(halfSecondX.toFloat(), circleY.toFloat(), 2f, timePaint)
                         }
                     }
                     if (i == allTimeSeconds) break
@@ -237,17 +237,17 @@ class AudioTrackView : View, AudioWaveDataListener {
                     // Inside the preceding second, the "15f" text sits at the half mark and dots
                     // sit at the quarter and three-quarter marks.
                     if (i != 0) {
-                        val f15 = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (f15 <= maxWidth + halfScreenWidth) {
-                            canvas.drawText("15f", f15.toFloat(), baseline, timePaint)
+                        val halfX = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (halfX <= maxWidth + halfScreenWidth) {
+                            canvas.drawText("15f", halfX.toFloat(), baseline, timePaint)
                         }
-                        val f5 = ((i - 0.75f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (f5 <= maxWidth + halfScreenWidth) {
-                            canvas.drawCircle(f5.toFloat(), circleY.toFloat(), 2f, timePaint)
+                        val quarterX = ((i - 0.75f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (quarterX <= maxWidth + halfScreenWidth) {
+                            canvas.drawCircle(quarterX.toFloat(), circleY.toFloat(), 2f, timePaint)
                         }
-                        val f7 = ((i - 0.25f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (f7 <= maxWidth + halfScreenWidth) {
-                            canvas.drawCircle(f7.toFloat(), circleY.toFloat(), 2f, timePaint)
+                        val threeQuarterX = ((i - 0.25f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (threeQuarterX <= maxWidth + halfScreenWidth) {
+                            canvas.drawCircle(threeQuarterX.toFloat(), circleY.toFloat(), 2f, timePaint)
                         }
                     }
                     if (i == allTimeSeconds) break
@@ -377,7 +377,6 @@ class AudioTrackView : View, AudioWaveDataListener {
         } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
-            val f24 = allTimeSeconds / 4
             if (allTimeSeconds >= 0) {
                 var i = 0
                 while (true) {
@@ -429,7 +428,6 @@ class AudioTrackView : View, AudioWaveDataListener {
         } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
-            val f26 = allTimeSeconds / 16
             if (allTimeSeconds >= 0) {
                 var i = 0
                 while (true) {
@@ -446,7 +444,6 @@ class AudioTrackView : View, AudioWaveDataListener {
         } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
-            val f27 = allTimeSeconds / 32
             if (allTimeSeconds >= 0) {
                 var i = 0
                 while (true) {

@@ -265,11 +265,11 @@ class AudioTrackViews : View, AudioWaveDataListener {
                 ajAudioEntity.speed
             ).toFloat() / list.size
             for (i in list.indices) {
-                val height = list[i]
-                // Each bar is centered on the track and is height/5 long. A value of 100 spans
+                val waveHeight = list[i]
+                // Each bar is centered on the track and is waveHeight/5 long. A value of 100 spans
                 // from center minus 10 to center plus 10.
-                val startY = trackRectF.centerY() - height / 10
-                val stopY = startY + height / 5
+                val startY = trackRectF.centerY() - waveHeight / 10
+                val stopY = startY + waveHeight / 5
                 val startX = halfScreenWidth + i * itemWidth
                 val stopX = startX
                 canvas.drawLine(startX, startY, stopX, stopY, wavePaint)

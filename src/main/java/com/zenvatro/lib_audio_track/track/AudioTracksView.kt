@@ -400,7 +400,6 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
-      val fourSplitSeconds = allTimeSeconds / 4
 
       for (i in 0..allTimeSeconds) {
         //找到当前秒所在位置
@@ -463,7 +462,6 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
-      val sixteenSplitSeconds = allTimeSeconds / 16
       for (i in 0..allTimeSeconds) {
         //找到当前秒所在位置
         val timeMsec = i * 1000
@@ -484,7 +482,6 @@ class AudioTracksView : RelativeLayout, AudioWaveDataListener {
       val fontMetrics = timePaint.fontMetrics
       val baseline: Float =
         circleY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
-      val halfSplitSeconds = allTimeSeconds / 32
 
       for (i in 0..allTimeSeconds) {
         //找到当前秒所在位置

@@ -386,9 +386,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
     fun drawFrame(canvas: Canvas) {
         combinationMediaEntity?.apply {
             for (i in 0 until showFrameList.size) {
-                val it = showFrameList[i]
+                val path = showFrameList[i]
 
-                var bitmap = CacheUtils.getInstance().getCache(it)
+                var bitmap = CacheUtils.getInstance().getCache(path)
                 if (bitmap != null && !bitmap.isRecycled) {
                     frameRect.left = (videoFrameWidth * i).toInt() + halfScreenWidth
                     frameRect.right = (frameRect.left + videoFrameWidth).toInt()
@@ -559,8 +559,8 @@ class CombinationTrackView : View, AudioWaveDataListener {
 
                 if (i != 0) {
                     //多绘制两个
-                    val offsetTimeMulti1 = (i - 0.5F) * 1000
-                    drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                    val halfOffsetTime = (i - 0.5F) * 1000
+                    drawX = (halfOffsetTime * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                     if (drawX <= maxWidth + halfScreenWidth) {
@@ -572,16 +572,16 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         )
                     }
 
-                    val offsetTimeMulti = (i - 0.75F) * 1000
-                    drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
+                    val quarterOffsetTime = (i - 0.75F) * 1000
+                    drawX = (quarterOffsetTime * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                     if (drawX <= maxWidth + halfScreenWidth) {
                         canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                     }
 
-                    val offsetTimeMulti12 = (i - 0.25F) * 1000
-                    drawX = (offsetTimeMulti12 * ScaleUtils.oneSecondsPx +
+                    val threeQuarterOffsetTime = (i - 0.25F) * 1000
+                    drawX = (threeQuarterOffsetTime * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                     if (drawX <= maxWidth + halfScreenWidth) {
@@ -615,9 +615,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     // at 0.167, "10f" at 0.334, dot at 0.501, "20f" at 0.668, dot at 0.835 s past
                     // second i − 1.
                     for (j in 0 until 5) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.167F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.167F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -663,9 +663,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     // Eleven sub-ticks 0.083 s apart; the labels at odd j read 5f, 10f, 15f, 20f,
                     // 25f.
                     for (j in 0 until 11) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.083F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.083F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -707,9 +707,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     var multi = 3
                     // Nineteen sub-ticks 0.05 s apart, carrying nine labels from 3f to 27f.
                     for (j in 0 until 19) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.05F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.05F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -752,9 +752,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     // Twenty-nine sub-ticks 0.033 s apart, carrying fourteen labels from 2f to
                     // 28f.
                     for (j in 0 until 29) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.033F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.033F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
