@@ -88,7 +88,7 @@ class AudioTrackView : View, AudioWaveDataListener {
     private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private fun initView() {
         setBackgroundColor(Color.TRANSPARENT)
-        timePaint.textSize = 8f.sp.toFloat()
+        timePaint.textSize = 8f.sp
         timePaint.isAntiAlias = true
         timePaint.color = timeTextColor
         timePaint.textAlign = Paint.Align.CENTER
@@ -98,7 +98,7 @@ class AudioTrackView : View, AudioWaveDataListener {
         halfScreenWidth = screenWidth / 2
         circleY = 21.dp
         wavePaint.color = Constants.waveLineColor
-        wavePaint.strokeWidth = 2f.dp.toFloat()
+        wavePaint.strokeWidth = 2f.dp
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -151,7 +151,7 @@ class AudioTrackView : View, AudioWaveDataListener {
         // Before the view is attached there may be no params yet. In that case a RelativeLayout
         // match-parent pair is created, and its width is replaced just below.
         if (layoutParams == null) {
-            layoutParams = RelativeLayout.LayoutParams(-1, -1)
+            layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         }
         val params = layoutParams
         // The content width plus one screen width, so half a screen of blank space sits before the
@@ -180,7 +180,7 @@ class AudioTrackView : View, AudioWaveDataListener {
      * time in milliseconds times ScaleUtils.oneSecondsPx plus the left margin.
      */
     private fun drawLevelTimeLine(canvas: Canvas) {
-        if (ScaleUtils.currentLevel == 1000) {
+        if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {
             val fm = timePaint.fontMetrics
             // This baseline centres the text's font box on circleY, so labels and dots share the
             // same middle line.
@@ -201,7 +201,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1001) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -215,16 +215,16 @@ class AudioTrackView : View, AudioWaveDataListener {
                     }
                     // For each second after 0, a dot is drawn half a second before it.
                     if (i != 0) {
-                        val secondTime = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (secondTime <= maxWidth + halfScreenWidth) {
-                            canvas.drawCircle(secondTime.toFloat(), circleY.toFloat(), 2f, timePaint)
+                        val halfSecondX = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (halfSecondX <= maxWidth + halfScreenWidth) {
+                            canvas.drawCircle(halfSecondX.toFloat(), circleY.toFloat(), 2f, timePaint)
                         }
                     }
                     if (i == allTimeSeconds) break
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1002) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -237,24 +237,24 @@ class AudioTrackView : View, AudioWaveDataListener {
                     // Inside the preceding second, the "15f" text sits at the half mark and dots
                     // sit at the quarter and three-quarter marks.
                     if (i != 0) {
-                        val f15 = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (f15 <= maxWidth + halfScreenWidth) {
-                            canvas.drawText("15f", f15.toFloat(), baseline, timePaint)
+                        val halfX = ((i - 0.5f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (halfX <= maxWidth + halfScreenWidth) {
+                            canvas.drawText("15f", halfX.toFloat(), baseline, timePaint)
                         }
-                        val f5 = ((i - 0.75f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (f5 <= maxWidth + halfScreenWidth) {
-                            canvas.drawCircle(f5.toFloat(), circleY.toFloat(), 2f, timePaint)
+                        val quarterX = ((i - 0.75f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (quarterX <= maxWidth + halfScreenWidth) {
+                            canvas.drawCircle(quarterX.toFloat(), circleY.toFloat(), 2f, timePaint)
                         }
-                        val f7 = ((i - 0.25f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
-                        if (f7 <= maxWidth + halfScreenWidth) {
-                            canvas.drawCircle(f7.toFloat(), circleY.toFloat(), 2f, timePaint)
+                        val threeQuarterX = ((i - 0.25f) * 1000 * ScaleUtils.oneSecondsPx + if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
+                        if (threeQuarterX <= maxWidth + halfScreenWidth) {
+                            canvas.drawCircle(threeQuarterX.toFloat(), circleY.toFloat(), 2f, timePaint)
                         }
                     }
                     if (i == allTimeSeconds) break
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1003) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -284,7 +284,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1004) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -314,7 +314,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1005) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -344,7 +344,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1006) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -374,10 +374,9 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1007) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
-            val f24 = allTimeSeconds / 4
             if (allTimeSeconds >= 0) {
                 var i = 0
                 while (true) {
@@ -394,7 +393,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1008) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -410,7 +409,7 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1009) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
             if (allTimeSeconds >= 0) {
@@ -426,10 +425,9 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1010) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
-            val f26 = allTimeSeconds / 16
             if (allTimeSeconds >= 0) {
                 var i = 0
                 while (true) {
@@ -443,10 +441,9 @@ class AudioTrackView : View, AudioWaveDataListener {
                     ++i
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1011) {
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {
             val fm = timePaint.fontMetrics
             val baseline = (fm.bottom - fm.top) / 2 - fm.bottom + circleY
-            val f27 = allTimeSeconds / 32
             if (allTimeSeconds >= 0) {
                 var i = 0
                 while (true) {

@@ -98,7 +98,7 @@ class AudioTrackViews : View, AudioWaveDataListener {
         halfScreenWidth = screenWidth / 2
         circleY = getDp(21)
         wavePaint.color = Constants.waveLineColor
-        wavePaint.strokeWidth = getDp(2f).toFloat()
+        wavePaint.strokeWidth = getDp(2f)
         leftSidleBitmap =
             BitmapFactory.decodeResource(resources, R.mipmap.aa_icon_slide_left)
         rightSidleBitmap =
@@ -248,7 +248,7 @@ class AudioTrackViews : View, AudioWaveDataListener {
             val trackCenterY = trackRectF.centerY()
             wavePaint.color = Constants.waveLineColor
             // Restores the 2 dp line width after the border stroke widened it.
-            wavePaint.strokeWidth = getDp(2f).toFloat()
+            wavePaint.strokeWidth = getDp(2f)
             // The baseline runs from halfScreenWidth to width minus halfScreenWidth, which is
             // maxWidth long.
             canvas.drawLine(
@@ -265,11 +265,11 @@ class AudioTrackViews : View, AudioWaveDataListener {
                 ajAudioEntity.speed
             ).toFloat() / list.size
             for (i in list.indices) {
-                val height = list[i]
-                // Each bar is centered on the track and is height/5 long. A value of 100 spans
+                val waveHeight = list[i]
+                // Each bar is centered on the track and is waveHeight/5 long. A value of 100 spans
                 // from center minus 10 to center plus 10.
-                val startY = trackRectF.centerY() - height / 10
-                val stopY = startY + height / 5
+                val startY = trackRectF.centerY() - waveHeight / 10
+                val stopY = startY + waveHeight / 5
                 val startX = halfScreenWidth + i * itemWidth
                 val stopX = startX
                 canvas.drawLine(startX, startY, stopX, stopY, wavePaint)

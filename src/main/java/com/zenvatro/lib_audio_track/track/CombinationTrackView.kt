@@ -45,7 +45,7 @@ import kotlin.math.ceil
  */
 class CombinationTrackView : View, AudioWaveDataListener {
     /**
-     * Label interval in seconds at level 1000; seconds that are not a multiple of it get a dot
+     * Label interval in seconds at LEVEL_0; seconds that are not a multiple of it get a dot
      * instead.
      */
     private val drawSplitSeconds = 1
@@ -386,9 +386,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
     fun drawFrame(canvas: Canvas) {
         combinationMediaEntity?.apply {
             for (i in 0 until showFrameList.size) {
-                val it = showFrameList[i]
+                val path = showFrameList[i]
 
-                var bitmap = CacheUtils.getInstance().getCache(it)
+                var bitmap = CacheUtils.getInstance().getCache(path)
                 if (bitmap != null && !bitmap.isRecycled) {
                     frameRect.left = (videoFrameWidth * i).toInt() + halfScreenWidth
                     frameRect.right = (frameRect.left + videoFrameWidth).toInt()
@@ -480,10 +480,10 @@ class CombinationTrackView : View, AudioWaveDataListener {
      * 绘制时间刻度线
      */
     private fun drawLevelTimeLine(canvas: Canvas) {
-        // Each ScaleUtils.currentLevel from 1000 to 1011 has its own spacing, and any other level
+        // Each ScaleUtils level from LEVEL_0 to LEVEL_1_10 has its own spacing, and any other level
         // draws no ruler. Positions are offsetTime (ms) × oneSecondsPx plus fullScreenMargin, or
         // halfScreenWidth when isAddDefaultMargin is set.
-        if (ScaleUtils.currentLevel == 1000) {//一级刻度，每秒
+        if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_0) {//一级刻度，每秒
             val fontMetrics = timePaint.fontMetrics
             // Baseline offset that centers the text's bounds vertically on circleY.
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
@@ -506,7 +506,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1001) {//二级，0.5秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1) {//二级，0.5秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -517,7 +517,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                 var drawX = (offsetTime * ScaleUtils.oneSecondsPx +
                         if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                 // Labels and dots whose x passes the track's right end are not drawn, here and in
-                // the levels up to 1006.
+                // the levels up to LEVEL_6.
                 if (drawX <= maxWidth + halfScreenWidth) {
                     canvas.drawText(
                         TimeUtils.msecToTime(offsetTime.toLong()),
@@ -538,7 +538,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1002) {//三级，0.25秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_2) {//三级，0.25秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -559,8 +559,8 @@ class CombinationTrackView : View, AudioWaveDataListener {
 
                 if (i != 0) {
                     //多绘制两个
-                    val offsetTimeMulti1 = ((i - 0.5F) * 1000).toFloat()
-                    drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                    val halfOffsetTime = (i - 0.5F) * 1000
+                    drawX = (halfOffsetTime * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                     if (drawX <= maxWidth + halfScreenWidth) {
@@ -572,16 +572,16 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         )
                     }
 
-                    val offsetTimeMulti = ((i - 0.75F) * 1000).toFloat()
-                    drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
+                    val quarterOffsetTime = (i - 0.75F) * 1000
+                    drawX = (quarterOffsetTime * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                     if (drawX <= maxWidth + halfScreenWidth) {
                         canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                     }
 
-                    val offsetTimeMulti12 = ((i - 0.25F) * 1000).toFloat()
-                    drawX = (offsetTimeMulti12 * ScaleUtils.oneSecondsPx +
+                    val threeQuarterOffsetTime = (i - 0.25F) * 1000
+                    drawX = (threeQuarterOffsetTime * ScaleUtils.oneSecondsPx +
                             if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                     if (drawX <= maxWidth + halfScreenWidth) {
@@ -589,7 +589,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1003) {//四级，0.167秒，10帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_3) {//四级，0.167秒，10帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -615,9 +615,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     // at 0.167, "10f" at 0.334, dot at 0.501, "20f" at 0.668, dot at 0.835 s past
                     // second i − 1.
                     for (j in 0 until 5) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.167F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.167F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -638,7 +638,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1004) {//五级刻度，0.083,5帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_4) {//五级刻度，0.083,5帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -663,9 +663,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     // Eleven sub-ticks 0.083 s apart; the labels at odd j read 5f, 10f, 15f, 20f,
                     // 25f.
                     for (j in 0 until 11) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.083F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.083F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -683,7 +683,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1005) {//六级刻度，0.05秒，3帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_5) {//六级刻度，0.05秒，3帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -707,9 +707,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     var multi = 3
                     // Nineteen sub-ticks 0.05 s apart, carrying nine labels from 3f to 27f.
                     for (j in 0 until 19) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.05F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.05F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -727,7 +727,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1006) {//七级刻度，0.033秒，2帧
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_6) {//七级刻度，0.033秒，2帧
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -752,9 +752,9 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     // Twenty-nine sub-ticks 0.033 s apart, carrying fourteen labels from 2f to
                     // 28f.
                     for (j in 0 until 29) {
-                        val offsetTimeMulti1 = ((i - 1) + (j + 1) * 0.033F) * 1000
+                        val offsetTimeMulti = ((i - 1) + (j + 1) * 0.033F) * 1000
 
-                        drawX = (offsetTimeMulti1 * ScaleUtils.oneSecondsPx +
+                        drawX = (offsetTimeMulti * ScaleUtils.oneSecondsPx +
                                 if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
                         if (drawX <= maxWidth + halfScreenWidth) {
                             if (j % 2 == 1) {
@@ -772,7 +772,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     }
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1007) {//八级刻度，每4秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_2) {//八级刻度，每4秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -784,7 +784,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                         if (isAddDefaultMargin) halfScreenWidth else fullScreenMargin).toInt()
 
                 // Coarse levels: a label every 4 s and a dot on the even seconds between. Levels
-                // 1008–1011 repeat the pattern with 6/3, 8/4, 16/8 and 32/16 s.
+                // LEVEL_1_3 to LEVEL_1_10 repeat the pattern with 6/3, 8/4, 16/8 and 32/16 s.
                 if (i % 4 == 0) {
                     canvas.drawText(
                         TimeUtils.msecToTime(offsetTime.toLong()),
@@ -796,7 +796,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1008) {//九级刻度，每6秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_3) {//九级刻度，每6秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -818,7 +818,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1009) {//十级刻度，每8秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_4) {//十级刻度，每8秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -840,7 +840,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1010) {//十一级刻度，每16秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_5) {//十一级刻度，每16秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -862,7 +862,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                     canvas.drawCircle(drawX.toFloat(), circleY.toFloat(), 2f, timePaint)
                 }
             }
-        } else if (ScaleUtils.currentLevel == 1011) {//十二级刻度，每32秒
+        } else if (ScaleUtils.currentLevel == ScaleUtils.LEVEL_1_10) {//十二级刻度，每32秒
             val fontMetrics = timePaint.fontMetrics
             var distance = (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
             var baseline = circleY + distance
@@ -935,9 +935,7 @@ class CombinationTrackView : View, AudioWaveDataListener {
                 val eachWidth = maxWidth.toFloat() / oneAudioWaveData.size
 
                 for (i in 0 until oneAudioWaveData.size) {
-                    val itemData = oneAudioWaveData[i]
-
-                    val itemNeedDrawHeight = itemData
+                    val itemNeedDrawHeight = oneAudioWaveData[i]
 
                     // Each sample is used directly as a bar height in pixels, centered vertically
                     // on the track.
